@@ -1,0 +1,52 @@
+package com.telroto.driverhelper.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import b.a.a.a.a.l;
+import b.a.a.a.a.q;
+
+import com.telroto.driverhelper.R;
+import com.telroto.driverhelper.bean.ContractEntity;
+import com.telroto.driverhelper.bean.ContractItem;
+import com.telroto.driverhelper.util.DictUtils;
+import com.telroto.driverhelper.util.CommonUtils;
+import com.telroto.driverhelper.view.ViewContractItem;
+
+/**
+ * Binds one contract per row, with its item rows rebuilt beneath it on each bind.
+ */
+public class ContractAdapter extends l<ContractEntity.Data, q> {
+    public ContractAdapter() {
+        super(R.layout.item_contract);
+    }
+
+
+
+    boolean expanded = true;
+    @Override
+    protected void a(q helper, ContractEntity.Data entity) {
+        helper.a(R.id.tvContractNo, entity.getContractNo());
+        helper.a(R.id.tvType, DictUtils.getTypeName(5, entity.getType()));
+        // Periods are shown with suffixes, e.g. 12 total and 3 current show as "12期" and "第3期".
+        helper.a(R.id.tvAll, entity.getTotalPeriods() + "期");
+        helper.a(R.id.tvPeriod, "第" + entity.getCurrentPeriods() + "期");
+        helper.a(R.id.tvMoney, entity.getTotalAmount());
+        helper.a(R.id.tvPayMoney, entity.getHasPayAmount());
+        helper.a(R.id.tvStartDate, CommonUtils.formatDay(entity.getStartTime()));
+        helper.a(R.id.tvEndDate, CommonUtils.formatDay(entity.getEndTime()));
+        helper.a(R.id.tvCompany, entity.getCompanyName());
+        LinearLayout layout = (LinearLayout) helper.c(R.id.lItem);
+        ImageView imageView = (ImageView) helper.c(R.id.more);
+        // A fresh listener is attached on every bind, so a recycled row never acts on an earlier
+        // contract's entity.
+        helper.c(R.id.lMore).setOnClickListener(new ContractExpandListener(this, imageView, layout, entity));
+        // Rebuild the contract's item rows on every bind
+        layout.removeAllViews();
+        // Clearing first matters because rows are recycled; without it the views of an earlier
+        // contract would pile up. An empty item list leaves the container empty.
+        for (ContractItem item : entity.getItemList()) {
+            layout.addView(new ViewContractItem(H, item.getType(), item.getAmount()));
+        }
+    }
+}

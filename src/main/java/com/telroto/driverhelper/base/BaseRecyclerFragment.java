@@ -1,0 +1,216 @@
+package com.telroto.driverhelper.base;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.telroto.driverhelper.R;
+import com.telroto.driverhelper.bean.Base;
+import com.telroto.driverhelper.util.BaseCallback;
+import com.telroto.driverhelper.view.EmptyLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Base for paged list screens: a RecyclerView inside a SmartRefreshLayout, an error layout for
+ * empty or failed loads, and an optional footer row for load-more.
+ */
+public abstract class BaseRecyclerFragment extends BaseTitleFragment {
+
+    public final static int TYPE_NONE = 0;
+    public final static int TYPE_LOADING = 1;
+    public final static int TYPE_NO_MORE = 2;
+    public final static int TYPE_ERROR = 3;
+    public final static int TYPE_NET_ERROR = 4;
+
+    public b.a.a.a.a.l adapter;
+    @BindView(R.id.mRefreshLayout)
+    protected SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.mErrorLayout)
+    protected EmptyLayout mErrorLayout;
+    @BindView(R.id.mRecyclerView)
+    protected RecyclerView mRecyclerView;
+    /**
+     * Page to request next. It is reset to 1 when a refresh starts and advanced once per delivered
+     * page.
+     */
+    protected int currentPage;
+    // 加载更多
+    protected boolean loadMoreEnabled = false;
+    protected LinearLayoutManager layoutManager;
+    protected boolean refreshing;
+    protected View footerView;
+    protected BaseCallback stateController;
+    protected boolean loadingMore = false;
+    protected boolean firstLoad = true;
+    protected boolean showEmptyError = true;
+    private TextView footerText;
+    private ProgressBar footerProgress;
+
+    protected void showErrorLayout() {
+        mErrorLayout.setErrorType(4);
+    }
+
+    protected void clearRefreshing() {
+        refreshing = false;
+    }
+
+    /**
+     * Handles one fetched page. If a refresh finds nothing already shown and nothing returned, the
+     * adapter is left alone and the empty state is shown, but only when showEmptyError is set. A
+     * null page is never handed to the adapter.
+     */
+    protected void onDataLoaded(List datas) {
+
+        if (refreshing) {
+            if (adapter.k() == 0 && (datas == null
+                    || datas.size() == 0)) {
+                if (showEmptyError) {
+                    mErrorLayout.setErrorType(3);
+                }
+            } else if (datas != null) {
+                adapter.b(datas);
+                // This sets the same error type (4) as showNetError in BaseTitleFragment.
+                showErrorLayout();
+            }
+            if (loadMoreEnabled) {
+                mRefreshLayout.a(false);
+            }
+            mRefreshLayout.c(1000);
+        } else {
+            if (datas != null) {
+                adapter.a((Collection) datas);
+            }
+            mRefreshLayout.d(1000);
+        }
+        // A null page, or one with fewer than 10 items, is taken as the last page and the footer
+        // shows the no-more text. For example, 9 items end the list, but exactly 10 items do not.
+        if (loadMoreEnabled && (datas == null || datas.size() < 10)) {
+            mRefreshLayout.a(true);
+            setFooterType(TYPE_NO_MORE);
+        }
+
+        if (firstLoad) {
+            firstLoad = false;
+        }
+        // This is advanced even for an empty or null page.
+        currentPage++;
+
+        adapter.c();
+    }
+
+    @Override
+    protected void initViews(View root) {
+        super.initViews(root);
+        adapter = createAdapter();
+        layoutManager = new LinearLayoutManager(hostActivity);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRefreshLayout.a(new FragmentRefreshListener(this));
+        mRefreshLayout.c(0.0f);
+
+        // The footer is always inflated with no parent, but it is wired up only when load-more is
+        // on.
+        footerView = LayoutInflater.from(l()).inflate(R.layout.layout_list_view_footer, null);
+        // loadMoreEnabled must be set before this runs. footerText and footerProgress are looked
+        // up only in this branch, so they stay null otherwise, and setFooterType then depends on
+        // its catch.
+        if (loadMoreEnabled) {
+            footerText = (TextView) footerView.findViewById(R.id.tv_loader);
+            footerView.setOnClickListener(new RetryClickListener(this));
+            footerProgress = (ProgressBar) footerView.findViewById(R.id.pb_loader);
+            adapter.a(footerView);
+            mRefreshLayout.a(new LoadMoreListener(this));
+        } else {
+
+            mRefreshLayout.r(false);
+        }
+
+        mErrorLayout.setOnLayoutClickListener(new ErrorRetryClickListener(this));
+
+        // This is built after mErrorLayout is bound, because the callback keeps that view.
+        stateController = new ListRequestCallback(this, mErrorLayout);
+        mRecyclerView.setAdapter(adapter);
+
+        mRecyclerView.addOnItemTouchListener(new ItemClickListener(this));
+    }
+
+    /**
+     * o must be a Base; any other type throws ClassCastException.
+     */
+    public Bundle buildIdArgs(Object o) {
+        Bundle args = new Bundle();
+        args.putInt("id", ((Base) o).getId());
+        return args;
+    }
+
+    @Override
+    public void ga() {
+        super.ga();
+        setRefreshing(true);
+    }
+
+    protected void setFooterType(int type) {
+        try {
+            // TYPE_NONE shows the same loading text and spinner as TYPE_LOADING. An unknown type
+            // leaves the footer unchanged.
+            if (type == TYPE_LOADING || type == TYPE_NONE) {
+                footerText.setText(A().getString(R.string.footer_type_loading));
+                footerProgress.setVisibility(View.VISIBLE);
+            } else if (type == TYPE_NO_MORE) {
+                footerText.setText(A().getString(R.string.footer_type_not_more));
+                footerProgress.setVisibility(View.GONE);
+            } else if (type == TYPE_ERROR) {
+                footerText.setText(A().getString(R.string.footer_type_error));
+                footerProgress.setVisibility(View.GONE);
+            } else if (type == TYPE_NET_ERROR) {
+                footerText.setText(A().getString(R.string.footer_type_net_error));
+                footerProgress.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Starting a refresh restarts paging at page 1. Ending one puts the footer back to its loading
+     * text.
+     */
+    protected void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+        if (refreshing) {
+            currentPage = 1;
+        } else {
+            setFooterType(TYPE_LOADING);
+        }
+    }
+
+    protected abstract b.a.a.a.a.l createAdapter();
+
+    protected abstract void handleItemAction(int action, Object data);
+
+    /**
+     * Carries the caller's driverDown flag forward, defaulting to false. arguments must not be
+     * null.
+     */
+    protected Bundle buildArgs(Object o, Bundle arguments) {
+        Bundle args = new Bundle();
+        args.putInt("id", ((Base) o).getId());
+        args.putBoolean("driverDown", arguments.getBoolean("driverDown", false));
+        return args;
+    }
+
+    protected abstract List fetchList(String keyword);
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.fragment_base_recycler;
+    }
+}

@@ -1,0 +1,26 @@
+package com.telroto.driverhelper.base;
+
+import com.telroto.driverhelper.AppContext;
+
+import java.util.List;
+
+/**
+ * Opens the owner's camera whatever permission list arrives.
+ */
+class CameraStarter implements com.yanzhenjie.permission.a_2 {
+
+    final BasePhotoFragment owner;
+
+    CameraStarter(BasePhotoFragment owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void a(List<String> permissions) {
+        // Any exception from openCamera becomes a user message instead of propagating.
+        try {
+            owner.openCamera();
+        } catch (Exception e) {
+            AppContext.showMessage("相机无法完成初始化,请正确授权。");
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.telroto.driverhelper.base;
+
+import com.telroto.driverhelper.util.BaseCallback;
+import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.view.EmptyLayout;
+
+/**
+ * Routes a list response into the fragment; the footer is only touched when loadMoreEnabled is
+ * set.
+ */
+class ListRequestCallback extends BaseCallback {
+    final BaseRecyclerFragment fragment;
+
+    ListRequestCallback(BaseRecyclerFragment fragment, EmptyLayout errorLayout) {
+        super(errorLayout);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNoData() {
+        try {
+            fragment.mErrorLayout.setErrorType(1);
+            if (fragment.loadMoreEnabled)
+                fragment.setFooterType(4);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        if (CommonUtils2.parseResponse(message)) {
+            try {
+                // Refreshing is cleared only after the data is delivered; an exception in
+                // fetchList or onDataLoaded skips clearRefreshing.
+                fragment.onDataLoaded(fragment.fetchList(message));
+                fragment.clearRefreshing();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // A response that fails parseResponse sets error type 1 only during a refresh, and
+            // footer type 3 only when load-more is on.
+            if (fragment.refreshing) {
+                fragment.mErrorLayout.setErrorType(1);
+            }
+            if (fragment.loadMoreEnabled)
+                fragment.setFooterType(3);
+        }
+    }
+}

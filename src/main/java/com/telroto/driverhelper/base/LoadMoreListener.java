@@ -1,0 +1,20 @@
+package com.telroto.driverhelper.base;
+
+import android.support.annotation.F;
+
+/**
+ * Load-more passes false to setRefreshing, unlike the pull-to-refresh listener, which passes true.
+ */
+class LoadMoreListener implements com.scwang.smartrefresh.layout.f.b_2 {
+
+    final BaseRecyclerFragment fragment;
+
+    LoadMoreListener(BaseRecyclerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(@F com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        fragment.setRefreshing(false);
+    }
+}

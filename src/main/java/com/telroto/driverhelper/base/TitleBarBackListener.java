@@ -1,0 +1,21 @@
+package com.telroto.driverhelper.base;
+
+import android.view.View;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+class TitleBarBackListener implements CommonTitleBar.b_2 {
+    final BaseTitleFragment fragment;
+
+    TitleBarBackListener(BaseTitleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View v, int action, String extra) {
+        // Action values 1 and 2 both go back; every other action is ignored.
+        if (action == 2 || action == 1) {
+            this.fragment.goBack();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.telroto.driverhelper.fragment;
+
+import com.telroto.driverhelper.ApiConfig;
+import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.base.BaseTitleFragment;
+import com.telroto.driverhelper.bean.CardEntity;
+import com.telroto.driverhelper.util.ApiCallback;
+import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.EventBusUtils;
+
+class BindCardCallback extends ApiCallback {
+
+    final CardSubmitCallback owner;
+
+    BindCardCallback(CardSubmitCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onNoData() {
+        EventBusUtils.postEvent(2563);
+        EventBusUtils.postEvent(2564);
+        AppContext.showToast("绑定成功!");
+        ((BaseTitleFragment) owner.fragment).activity2.onBackPressed();
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        if (CommonUtils2.parseResponse(response)) {
+            CardEntity entity = AppContext.getJsonParser().fromJson(response, CardEntity.class);
+            if (entity.getData().getBankCardNo() != null) {
+                ApiConfig.saveCardInfo(entity.getData());
+                ApiConfig.saveBindInfo(entity.getData().getBankcardBindid(), entity.getData().isHasDk());
+            } else {
+                ApiConfig.saveBindInfo("", false);
+            }
+
+            EventBusUtils.postEvent(2564);
+            EventBusUtils.postEvent(2563);
+            AppContext.showToast("绑定成功!");
+            ((BaseTitleFragment) owner.fragment).activity2.onBackPressed();
+        }
+    }
+}

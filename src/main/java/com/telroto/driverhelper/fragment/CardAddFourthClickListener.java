@@ -1,0 +1,21 @@
+package com.telroto.driverhelper.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CardAddFourthClickListener extends DebouncingOnClickListener {
+
+    final CardAddFragment_ViewBinding binding;
+    final CardAddFragment fragment;
+
+    CardAddFourthClickListener(CardAddFragment_ViewBinding binding, CardAddFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.telroto.driverhelper.fragment;
+
+import com.telroto.driverhelper.api.DriverApi;
+import com.telroto.driverhelper.util.BaseCallback;
+import com.telroto.driverhelper.util.CommonUtils2;
+
+class CardSubmitCallback extends BaseCallback {
+
+    final CardAddFragment fragment;
+
+    CardSubmitCallback(CardAddFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNoData() {
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        if (CommonUtils2.parseResponse(response)) {
+            DriverApi.getUserWallet().enqueue(new BindCardCallback(this));
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.telroto.driverhelper.fragment;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.BindView;
+
+import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.R;
+import com.telroto.driverhelper.adapter.ChatListAdapter;
+import com.telroto.driverhelper.api.DriverApi;
+import com.telroto.driverhelper.base.BaseRecyclerFragment;
+import com.telroto.driverhelper.bean.ChatListEntity;
+import com.telroto.driverhelper.bean.EventCenter;
+
+import java.util.List;
+
+import lib.recycler.adapter.base.quick.Adapter;
+
+public class ChatListFragment extends BaseRecyclerFragment {
+
+    @BindView(R.id.button)
+    Button button;
+    @Override
+    protected int getContentLayoutId() {
+        // Reuses the card layout, which supplies the button bound by this fragment's view binding.
+        return R.layout.fragment_card;
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        // Must stay true, or onEventReceived never sees event 2567 and the list stops reloading.
+        return true;
+    }
+
+    @Override
+    protected String getTitle() {
+        return "客服问答";
+    }
+
+    @Override
+    protected List fetchList(String response) {
+        ChatListEntity data = AppContext.getJsonParser().fromJson(response, ChatListEntity.class);
+        // A response without a data object throws here.
+        return data.getData().getList();
+    }
+
+    @Override
+    protected void setRefreshing(boolean refresh) {
+        super.setRefreshing(refresh);
+        // Every refresh enqueues a new consults request; stateController handles its result.
+        DriverApi.getConsults().enqueue(stateController);
+    }
+
+    @Override
+    protected void onEventReceived(EventCenter eventCenter) {
+        super.onEventReceived(eventCenter);
+        // Event 2567 reloads the list.
+        if (eventCenter.getEventCode() == 2567) {
+            setRefreshing(true);
+        }
+    }
+
+    @Override
+    protected Adapter createAdapter() {
+        return new ChatListAdapter();
+    }
+
+    @Override
+    protected void handleItemAction(int id, Object item) {
+
+    }
+
+    @Override
+    protected void initViews(View mContentView) {
+        // Set before super.initViews so the value is already in place while the base setup runs.
+        showEmptyError = false;
+        super.initViews(mContentView);
+        button.setText("问题反馈");
+        button.setOnClickListener(new QuestionOpenListener(this));
+    }
+
+    @Override
+    protected void onDataLoaded(List list) {
+        super.onDataLoaded(list);
+        // The error layout is shown after every load, whatever the list holds.
+        showErrorLayout();
+    }
+}

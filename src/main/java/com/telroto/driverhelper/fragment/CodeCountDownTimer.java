@@ -1,0 +1,27 @@
+package com.telroto.driverhelper.fragment;
+
+import android.os.CountDownTimer;
+
+class CodeCountDownTimer extends CountDownTimer {
+
+    final LoginFragment fragment;
+
+    CodeCountDownTimer(LoginFragment fragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTick(long l) {
+        // Shows whole seconds left, rounded down: 59500 ms shows 59.
+        fragment.btnGetCode.setText("重新发送（" + l/1000 + "）");
+    }
+
+    @Override
+    public void onFinish() {
+        // Sending is allowed again only when the countdown ends.
+        fragment.canSendCode = true;
+        fragment.btnGetCode.setText("重新发送");
+        fragment.btnGetCode.setEnabled(true);
+    }
+}

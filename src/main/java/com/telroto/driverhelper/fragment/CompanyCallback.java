@@ -1,0 +1,38 @@
+package com.telroto.driverhelper.fragment;
+
+import android.util.Log;
+
+import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.bean.CompanyBean;
+import com.telroto.driverhelper.util.BaseCallback;
+import com.telroto.driverhelper.util.CommonUtils2;
+
+/**
+ * Fills fragment.companyBean, which LoginWithCompanyCallback indexes by spinner position.
+ */
+class CompanyCallback extends BaseCallback {
+    final LoginFragment fragment;
+
+    CompanyCallback(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNoData() {
+        Log.d("GET", "onFailure");
+    }
+
+    @Override
+    public void onSuccess(String _body) {
+        try {
+            // A rejected response keeps the previous companyBean and leaves the spinner unchanged.
+            if(!CommonUtils2.parseResponse(_body)){
+                return;
+            }
+            fragment.companyBean = AppContext.getJsonParser().fromJson(_body, CompanyBean.class);
+            fragment.updateCompanies();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.telroto.driverhelper.fragment;
+
+import com.telroto.driverhelper.ApiConfig;
+import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.bean.CardEntity;
+import com.telroto.driverhelper.util.ApiCallback;
+import com.telroto.driverhelper.util.ResponseUtils;
+
+/**
+ * Saves the driver's bound bank card from the card API response.
+ */
+class IndexCardCallback extends ApiCallback {
+    private IndexFragment indexFragment;
+
+    IndexCardCallback(IndexFragment indexFragment) {
+        this.indexFragment = indexFragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+
+        // There is no try/catch here, so an exception from parsing propagates out of onSuccess.
+        if (ResponseUtils.parseResponse(response)) {
+            CardEntity entity = AppContext.getJsonParser().parse(response, CardEntity.class);
+            // A null card number stores an empty bind id with the flag false.
+            if(entity.getData().getBankCardNo()!=null){
+                ApiConfig.saveCard(entity.getData());
+                ApiConfig.saveCardBindId(entity.getData().getBankcardBindid(),entity.getData().isHasDk());
+            }else{
+                ApiConfig.saveCardBindId("",false);
+            }
+        }
+
+    }
+
+    @Override
+    public void onNoData() {
+
+
+    }
+}

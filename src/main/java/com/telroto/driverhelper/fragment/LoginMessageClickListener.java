@@ -1,0 +1,21 @@
+package com.telroto.driverhelper.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class LoginMessageClickListener extends DebouncingOnClickListener {
+  final LoginFragment_ViewBinding binding;
+
+  final LoginFragment fragment;
+
+  LoginMessageClickListener(LoginFragment_ViewBinding binding, LoginFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

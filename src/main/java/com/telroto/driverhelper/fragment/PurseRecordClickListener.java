@@ -1,0 +1,24 @@
+package com.telroto.driverhelper.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on the record entry to the wallet fragment's shared handler.
+ */
+class PurseRecordClickListener extends DebouncingOnClickListener {
+  final PurseFragment_ViewBinding binding;
+  final PurseFragment purse;
+
+  PurseRecordClickListener(PurseFragment_ViewBinding binding, PurseFragment purse) {
+    this.binding = binding;
+    this.purse = purse;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // Passes the view so the shared handler can pick the action.
+    purse.onViewClicked(view);
+  }
+}

@@ -1,0 +1,43 @@
+package com.telroto.driverhelper.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.telroto.driverhelper.base.BaseTitleFragment;
+import com.telroto.driverhelper.bean.Base;
+import com.telroto.driverhelper.bean.MaintenanceEntity;
+import com.telroto.driverhelper.bean.OverDueEntity;
+import com.telroto.driverhelper.fragment.submit.UpdateIdentityFragment;
+import com.telroto.driverhelper.util.DictUtils;
+import com.telroto.driverhelper.util.MapUtils;
+import com.telroto.driverhelper.util.NavigationUtils;
+
+import java.util.HashMap;
+
+class RecordItemClickListener implements b.a.a.a.a.l.b_2 {
+    final RecordListFragment2 owner;
+
+    RecordItemClickListener(RecordListFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(b.a.a.a.a.l adapter, View view, int position) {
+        if (this.owner.type == 2) {
+            Base base = (MaintenanceEntity.Maintenance) this.owner.adapter.e(position);
+            HashMap<String, Object> params = new HashMap<>();
+            MapUtils.put(params, "id", base.getId());
+            NavigationUtils.showDialog2(((BaseTitleFragment) this.owner).activity2, "确认取车？",
+                    "carSafeguard/getCar", params, new MaintenanceConfirmCallback(this));
+        } else if (this.owner.type == 3) {
+            OverDueEntity.OverDue overDue = (OverDueEntity.OverDue) this.owner.adapter.e(position);
+            Bundle args = this.owner.buildIdArgs(overDue);
+            args.putInt("type", overDue.getType());
+            args.putString("typeName", DictUtils.getTypeName(8, overDue.getType()));
+            args.putString("code", overDue.getLicenseNo());
+            NavigationUtils.startGeneralActivity(((BaseTitleFragment) this.owner).activity2, UpdateIdentityFragment.class,
+                    args);
+        }
+
+    }
+}

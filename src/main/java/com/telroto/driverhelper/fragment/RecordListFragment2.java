@@ -1,0 +1,122 @@
+package com.telroto.driverhelper.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.adapter.FinanceAdapter;
+import com.telroto.driverhelper.adapter.MaintenanceAdapter;
+import com.telroto.driverhelper.adapter.PeccancyAdapter;
+import com.telroto.driverhelper.api.DriverApi;
+import com.telroto.driverhelper.base.BaseRecyclerFragment;
+import com.telroto.driverhelper.bean.AccidentEntity;
+import com.telroto.driverhelper.bean.EventCenter;
+import com.telroto.driverhelper.bean.FinanceEntity;
+import com.telroto.driverhelper.bean.MaintenanceEntity;
+import com.telroto.driverhelper.bean.OverDueEntity;
+import com.telroto.driverhelper.bean.PeccancyEntity;
+import com.telroto.driverhelper.fragment.submit.UpdateIdentityFragment;
+import com.telroto.driverhelper.util.DictUtils;
+import com.telroto.driverhelper.util.EventBusUtils;
+import com.telroto.driverhelper.util.NavigationUtils;
+
+import java.util.List;
+
+public class RecordListFragment2 extends BaseRecyclerFragment {
+
+    int type;
+
+    @Override
+    protected b.a.a.a.a.l createAdapter() {
+        if (type == 1 || type == 3) {
+            return new FinanceAdapter(type);
+        } else if (type == 2) {
+            return new MaintenanceAdapter();
+        }
+        return new PeccancyAdapter(type);
+    }
+
+    @Override
+    protected List fetchList(final String response) {
+        if (this.type == 0) {
+            return AppContext.getJsonParser().fromJson(response, PeccancyEntity.class).getData().getList();
+        }
+        if (this.type == 1) {
+            return AppContext.getJsonParser().fromJson(response, FinanceEntity.class).getData().getList();
+        }
+        if (this.type == 2) {
+            return AppContext.getJsonParser().fromJson(response, MaintenanceEntity.class).getData().getList();
+        }
+        if (this.type == 3) {
+            return AppContext.getJsonParser().fromJson(response, OverDueEntity.class).getData().getList();
+        }
+        if (this.type == 4) {
+            return AppContext.getJsonParser().fromJson(response, AccidentEntity.class).getData().getList();
+        }
+        return null;
+    }
+
+    @Override
+    protected void setRefreshing(final boolean b) {
+        super.setRefreshing(b);
+        if (!RecordListFragment2.this.firstLoad) {
+            EventBusUtils.postEvent(2560);
+        }
+        if (this.type == 1) {
+            DriverApi.getPayInfoList().enqueue(this.stateController);
+        } else if (this.type == 3) {
+            DriverApi.getOverDueList().enqueue(this.stateController);
+        } else if (this.type == 4) {
+            DriverApi.getDriverAccidents(true).enqueue(this.stateController);
+        } else if (this.type == 2) {
+            DriverApi.getSafeguardListApp().enqueue(this.stateController);
+        } else {
+            DriverApi.getWzList(true).enqueue(this.stateController);
+        }
+    }
+
+    @Override
+    protected void initViews(final View view) {
+        this.type = this.arguments.getInt("which");
+        super.initViews(view);
+        this.hideTitleBar();
+        this.adapter.a(new RecordItemClickListener(this));
+    }
+
+    @Override
+    protected String getTitle() {
+        return "";
+    }
+
+    @Override
+    protected void handleItemAction(final int n, final Object o) {
+        if (this.type == 1) {
+            NavigationUtils.startGeneralActivity(this.activity2, PaymentFragment.class, this.buildIdArgs(o));
+        } else if (this.type == 4) {
+            NavigationUtils.startGeneralActivity(this.activity2, AccidentDetailFragment.class, this.buildIdArgs(o));
+        } else if (this.type == 3) {
+            final OverDueEntity.OverDue overDue = (OverDueEntity.OverDue) o;
+            final Bundle buildIdArgs = this.buildIdArgs(o);
+            buildIdArgs.putInt("type", overDue.getType());
+            buildIdArgs.putString("typeName", DictUtils.getTypeName(8, overDue.getType()));
+            buildIdArgs.putString("code", overDue.getLicenseNo());
+            NavigationUtils.startGeneralActivity(this.activity2, UpdateIdentityFragment.class, buildIdArgs);
+        }
+    }
+
+    @Override
+    protected void onEventReceived(final EventCenter eventCenter) {
+        super.onEventReceived(eventCenter);
+        if (this.type == 1 && eventCenter.getEventCode() == 2565) {
+            this.setRefreshing(true);
+        }
+        if (this.type == 3 && eventCenter.getEventCode() == 2568) {
+            this.setRefreshing(true);
+        }
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+}

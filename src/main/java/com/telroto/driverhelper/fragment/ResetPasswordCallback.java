@@ -1,0 +1,39 @@
+package com.telroto.driverhelper.fragment;
+
+import android.os.Bundle;
+
+import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.base.BaseTitleFragment;
+import com.telroto.driverhelper.util.BaseCallback;
+import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.NavigationUtils;
+
+class ResetPasswordCallback extends BaseCallback {
+
+    final RegSubmitListener owner;
+    final String mobile;
+    final String password;
+
+    ResetPasswordCallback(RegSubmitListener owner, String mobile, String password) {
+        this.owner = owner;
+        this.mobile = mobile;
+        this.password = password;
+    }
+
+    @Override
+    public void onNoData() {
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        if (CommonUtils2.parseResponse(response)) {
+            Bundle bundle = new Bundle();
+            bundle.putString("mobile", this.mobile);
+            bundle.putString("pwd", this.password);
+            NavigationUtils.startGeneralActivity(((BaseTitleFragment) owner.fragment).activity2,
+                    LoginFragment.class, bundle);
+            AppContext.showToast("密码重置成功！");
+            ((BaseTitleFragment) owner.fragment).activity2.finish();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.telroto.driverhelper.fragment;
+
+import com.telroto.driverhelper.ApiConfig;
+import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.bean.UserEntity;
+import com.telroto.driverhelper.util.BaseCallback;
+import com.telroto.driverhelper.util.CommonUtils2;
+
+/**
+ * Saves the user with an empty password and opens the main screen.
+ */
+class SaveUserCallback extends BaseCallback {
+    final LoginFragment fragment;
+    final String phone;
+
+    SaveUserCallback(LoginFragment fragment, String phone) {
+        this.fragment = fragment;
+        this.phone = phone;
+    }
+
+    @Override
+    public void onSuccess(String _body) {
+        try {
+            // A rejected response stops here, with nothing saved and no navigation.
+            if(!CommonUtils2.parseResponse(_body)){
+                return;
+            }
+            UserEntity entity = AppContext.getJsonParser().fromJson(_body, UserEntity.class);
+            ApiConfig.saveUser(entity.getData(), phone, "");
+            fragment.openMainActivity();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onNoData() {
+    }
+}

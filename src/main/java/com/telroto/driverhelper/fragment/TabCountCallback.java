@@ -1,0 +1,75 @@
+package com.telroto.driverhelper.fragment;
+
+import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.activity.MainActivity;
+import com.telroto.driverhelper.bean.MarkEntity;
+import com.telroto.driverhelper.util.ApiCallback;
+import com.telroto.driverhelper.util.CommonUtils2;
+
+class TabCountCallback extends ApiCallback
+{
+    final ReminderFragment owner;
+
+    TabCountCallback(final ReminderFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onNoData() {
+    }
+
+    @Override
+    public void onSuccess(final String response) {
+        try {
+            if (CommonUtils2.parseResponse(response)) {
+                AppContext.markInfo = AppContext.getJsonParser().fromJson(response, MarkEntity.class).getData();
+                // each tab shows its pending count as a badge, or hides it when there is none
+                if (AppContext.markInfo.getWzNum() > 0) {
+                    this.owner.mTab.a(0, AppContext.markInfo.getWzNum());
+                    this.owner.mTab.a(0, 15.0f, 10.0f);
+                }
+                else {
+                    this.owner.mTab.e(0);
+                }
+                if (AppContext.markInfo.getUnPayNum() > 0) {
+                    this.owner.mTab.a(1, AppContext.markInfo.getUnPayNum());
+                    this.owner.mTab.a(1, 15.0f, 10.0f);
+                }
+                else {
+                    this.owner.mTab.e(1);
+                }
+                if (AppContext.markInfo.getUnFinishSafeguardNum() > 0) {
+                    this.owner.mTab.a(2, AppContext.markInfo.getUnFinishSafeguardNum());
+                    this.owner.mTab.a(2, 15.0f, 10.0f);
+                }
+                else {
+                    this.owner.mTab.e(2);
+                }
+                if (AppContext.markInfo.getOverDueNum() > 0) {
+                    this.owner.mTab.a(3, AppContext.markInfo.getOverDueNum());
+                    this.owner.mTab.a(3, 15.0f, 10.0f);
+                }
+                else {
+                    this.owner.mTab.e(3);
+                }
+                if (AppContext.markInfo.getUnDealAccidentNum() > 0) {
+                    this.owner.mTab.a(4, AppContext.markInfo.getUnDealAccidentNum());
+                    this.owner.mTab.a(4, 15.0f, 10.0f);
+                }
+                else {
+                    this.owner.mTab.e(4);
+                }
+                if (AppContext.markInfo.getTotalNum() > 0) {
+                    MainActivity.instance.tvBadge.setText("" + AppContext.markInfo.getTotalNum());
+                    MainActivity.instance.tvBadge.setVisibility(0);
+                }
+                else {
+                    MainActivity.instance.tvBadge.setVisibility(4);
+                }
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

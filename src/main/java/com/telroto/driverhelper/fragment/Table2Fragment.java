@@ -1,0 +1,29 @@
+package com.telroto.driverhelper.fragment;
+
+import butterknife.OnClick;
+
+import com.telroto.driverhelper.R;
+import com.telroto.driverhelper.base.BaseTitleFragment;
+
+/**
+ * Entry page of the table flow. Its Next button opens Table2Fragment1Test, which in turn leads to
+ * Table2Fragment1.
+ */
+public class Table2Fragment extends BaseTitleFragment {
+
+    @Override
+    protected String getTitle() {
+        return getString(R.string.app_name);
+    }
+
+    @OnClick(R.id.btnNext)
+    public void onViewClicked() {
+        switchFragment(this, new Table2Fragment1Test());
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_table2;
+    }
+
+}

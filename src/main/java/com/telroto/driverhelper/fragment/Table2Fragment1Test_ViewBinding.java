@@ -1,0 +1,52 @@
+package com.telroto.driverhelper.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telroto.driverhelper.R;
+
+/**
+ * Binds the layout container and the btnNext click. onViewClicked takes no argument here, so the
+ * clicked view is not passed on.
+ */
+public class Table2Fragment1Test_ViewBinding implements Unbinder {
+  private Table2Fragment1Test target;
+
+  private View view2131296329;
+
+  @UiThread
+  public Table2Fragment1Test_ViewBinding(final Table2Fragment1Test target, View source) {
+    this.target = target;
+
+    View view;
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+    view2131296329 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Table2Fragment1Test target = this.target;
+    // A second unbind throws. After the first, the target no longer references the layout.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layout = null;
+
+    view2131296329.setOnClickListener(null);
+    view2131296329 = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.telroto.driverhelper.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telroto.driverhelper.R;
+
+/**
+ * Only the btnNext click is bound, since Table2Fragment declares no bound fields.
+ */
+public class Table2Fragment_ViewBinding implements Unbinder {
+  private Table2Fragment target;
+
+  private View view2131296329;
+
+  @UiThread
+  public Table2Fragment_ViewBinding(final Table2Fragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+    view2131296329 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // No fragment fields need clearing, so the target field is nulled directly without a local
+    // copy.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131296329.setOnClickListener(null);
+    view2131296329 = null;
+  }
+}

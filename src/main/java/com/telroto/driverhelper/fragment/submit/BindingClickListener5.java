@@ -1,0 +1,24 @@
+package com.telroto.driverhelper.fragment.submit;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced: repeat taps in quick succession are dropped before reaching the fragment's shared
+ * onViewClicked(view).
+ */
+class BindingClickListener5 extends DebouncingOnClickListener {
+    final UpdateIdentityFragment_ViewBinding binding;
+    final UpdateIdentityFragment fragment;
+
+    BindingClickListener5(UpdateIdentityFragment_ViewBinding binding, UpdateIdentityFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,33 @@
+package com.telroto.driverhelper.fragment.submit;
+
+import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.base.BaseTitleFragment;
+import com.telroto.driverhelper.util.BaseCallback;
+import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.EventBusUtils;
+
+class RechargeCallback extends BaseCallback {
+    final RechargeFragment rechargeFragment;
+
+    RechargeCallback(RechargeFragment rechargeFragment) {
+        this.rechargeFragment = rechargeFragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // On success, posts event 2564 (the same code as withdrawal) and leaves the screen. A
+        // rejected response does nothing.
+        if (CommonUtils2.parseResponse(response)) {
+            EventBusUtils.postEvent(2564);
+            AppContext.showToast("充值成功!");
+            ((BaseTitleFragment) rechargeFragment).activity2.onBackPressed();
+        }
+    }
+
+    /**
+     * Network failure is ignored, with no toast and no state change.
+     */
+    @Override
+    public void onFailure() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.telroto.driverhelper.fragment.submit;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that passes the clicked view to onViewClicked, which tells the buttons apart.
+ */
+class RechargeClickListener extends DebouncingOnClickListener {
+    final RechargeFragment_ViewBinding binding;
+    final RechargeFragment rechargeFragment;
+
+    RechargeClickListener(RechargeFragment_ViewBinding binding, RechargeFragment rechargeFragment) {
+        this.binding = binding;
+        this.rechargeFragment = rechargeFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        rechargeFragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.telroto.driverhelper.fragment.submit;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that passes the clicked view to onViewClicked, just like RechargeClickListener.
+ */
+class RechargeClickListenerB extends DebouncingOnClickListener {
+    final RechargeFragment_ViewBinding binding;
+    final RechargeFragment rechargeFragment;
+
+    RechargeClickListenerB(RechargeFragment_ViewBinding binding, RechargeFragment rechargeFragment) {
+        this.binding = binding;
+        this.rechargeFragment = rechargeFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        rechargeFragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.telroto.driverhelper.fragment.submit;
+
+import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.base.BaseTitleFragment;
+import com.telroto.driverhelper.util.ApiCallback;
+import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.EventBusUtils;
+
+class WithdrawCallback extends ApiCallback {
+    final RechargeFragment rechargeFragment;
+
+    WithdrawCallback(RechargeFragment rechargeFragment) {
+        this.rechargeFragment = rechargeFragment;
+    }
+
+    @Override
+    public void onNoData() {
+        // The progress dialog is closed whether or not the request got data.
+        rechargeFragment.dismissProgressDialog();
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        rechargeFragment.dismissProgressDialog();
+        if (CommonUtils2.parseResponse(response)) {
+            // Event 2564 is posted before leaving the screen, the same code RechargeCallback
+            // posts. A rejected response keeps the user on this screen.
+            EventBusUtils.postEvent(2564);
+            AppContext.showToast("提现成功!");
+            ((BaseTitleFragment) rechargeFragment).activity2.onBackPressed();
+        }
+    }
+
+
+}

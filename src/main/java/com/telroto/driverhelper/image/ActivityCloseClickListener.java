@@ -1,0 +1,21 @@
+package com.telroto.driverhelper.image;
+
+import android.app.Activity;
+import android.view.View;
+
+class ActivityCloseClickListener implements View.OnClickListener {
+    final ResourceImageFragment fragment;
+
+    ActivityCloseClickListener(ResourceImageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicking closes the host; this is skipped when e() returns null.
+        Activity activity = fragment.e();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.telroto.driverhelper.image;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.telroto.driverhelper.R;
+import com.telroto.driverhelper.image.photoview.PhotoView;
+
+public class BitmapFragment extends Fragment {
+
+    private ImageView imageView;
+    private Bitmap bitmap;
+
+    /**
+     * The bitmap travels in the arguments under "bitmap" and is read back in c().
+     */
+    public static BitmapFragment newInstance(Bitmap bitmap) {
+        BitmapFragment f = new BitmapFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("bitmap", bitmap);
+        f.m(args);
+        return f;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // imageView is assigned in a(), so a() must run before this.
+        imageView.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // This stays null when no arguments were set, and the view then shows no image.
+        bitmap = j() != null ? (Bitmap) j().getParcelable("bitmap") : null;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
+        this.imageView = (ImageView) v.findViewById(R.id.image);
+        // PhotoView wraps imageView to receive the tap that closes the screen.
+        new PhotoView(imageView).setOnPhotoTapListener(new FragmentPhotoTapListener(this));
+        return v;
+    }
+}

@@ -1,0 +1,23 @@
+package com.telroto.driverhelper.image;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.telroto.driverhelper.image.photoview.PhotoView;
+
+class FragmentPhotoTapListener implements PhotoView.PhotoTapListener {
+    final BitmapFragment fragment;
+
+    FragmentPhotoTapListener(BitmapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPhotoTap(View view, float x, float y) {
+        // Tapping the photo closes the host; nothing happens when e() returns null.
+        Activity activity = fragment.e();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

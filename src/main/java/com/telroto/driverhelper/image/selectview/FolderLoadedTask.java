@@ -1,0 +1,74 @@
+package com.telroto.driverhelper.image.selectview;
+
+import com.telroto.driverhelper.ApiConfig;
+import com.telroto.driverhelper.bean.Image;
+import com.telroto.driverhelper.bean.ImageFolder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Posted by ImageScanTask through View.post, so it runs on the UI thread and may touch the
+ * fragment's views.
+ */
+class FolderLoadedTask implements Runnable {
+
+    final ImageScanTask loader;
+    final ImageFolder allFolder;
+    final ArrayList images;
+    final List folders;
+
+    FolderLoadedTask(ImageScanTask loader, ImageFolder allFolder, ArrayList images, List folders) {
+        this.loader = loader;
+        this.allFolder = allFolder;
+        this.images = images;
+        this.folders = folders;
+    }
+
+    @Override
+    public void run() {
+        this.allFolder.getImages().addAll(this.images);
+        if (this.loader.host.fragment.fragmentView.getConfig().c()) {
+            // With c() true the cover is the second image, so a single image gives a null cover.
+            this.allFolder.setAlbumPath(this.images.size() > 1 ? ((Image) this.images.get(1)).getPath() : null);
+        } else {
+            this.allFolder.setAlbumPath(this.images.size() > 0 ? ((Image) this.images.get(0)).getPath() : null);
+        }
+        this.loader.host.fragment.adapter.b(this.folders);
+        String lastFolder = ApiConfig.d();
+        // An empty value shows every scanned image; a value matching no folder name leaves none of
+        // these calls run.
+        if (!lastFolder.equals("")) {
+            for (ImageFolder folder : (List<ImageFolder>) this.folders) {
+                // Folders come from directory names, so names can repeat; each match is applied in
+                // turn and the last one wins.
+                if (folder.getName().equals(lastFolder)) {
+                    SelectFragment.access$2200(this.loader.host.fragment, folder.getImages());
+                    this.loader.host.fragment.mContentView.scrollToPosition(0);
+                    this.loader.host.fragment.mSelectFolderView.setText(lastFolder);
+                }
+            }
+        } else {
+            SelectFragment.access$2200(this.loader.host.fragment, this.images);
+        }
+        // Drops selections whose files are gone, so the count passed below only covers files still
+        // on disk.
+        if ((this.loader.host.fragment.selectedImages.size() > 0)) {
+            List removeList = new ArrayList<>();
+            for (Image image : this.loader.host.fragment.selectedImages) {
+                File file = new File(image.getPath());
+                if (!file.exists()) {
+                    removeList.add(image);
+                }
+            }
+            this.loader.host.fragment.selectedImages.removeAll(removeList);
+        }
+        // Runs only when a() is 1 and a name was preselected.
+        if (this.loader.host.fragment.fragmentView.getConfig().a() == 1 && this.loader.host.fragment.selectedName != null) {
+            this.loader.host.fragment.selectPrevious();
+        }
+        SelectFragment.access$2300(this.loader.host.fragment, this.loader.host.fragment.selectedImages.size());
+        this.loader.host.fragment.mErrorLayout.setErrorType(4);
+    }
+}

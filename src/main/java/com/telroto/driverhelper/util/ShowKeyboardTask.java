@@ -1,0 +1,22 @@
+package com.telroto.driverhelper.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+final class ShowKeyboardTask extends TimerTask {
+    final View view;
+
+    ShowKeyboardTask(View v) {
+        view = v;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the Timer's own thread, not the main thread.
+        InputMethodManager keyboard = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(view, 0);
+    }
+}
