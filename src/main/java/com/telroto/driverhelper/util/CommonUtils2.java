@@ -118,7 +118,7 @@ public class CommonUtils2 {
     public static boolean parseResponse(String ret) {
         if (ret.equals("{\"sessionState\":\"timeout\"}")) {
             String passwd = AppContext.getPrefString("password");
-            if (!StringUtils.isBlank(passwd)) {
+            if (!CommonUtils.isBlank(passwd)) {
                 String mobile = AppContext.getPrefString("mobile");
                 DriverApi.login(mobile, passwd, String.valueOf(AppContext.getPrefInt("company_id"))).enqueue(new UserDataCallback());
             }
@@ -143,7 +143,7 @@ public class CommonUtils2 {
 
 
     public static int getColor(Context context, int id) {
-        return android.support.v4.content.c_2.a(context, id);
+        return android.support.v4.content.ContextCompat.getColor(context, id);
     }
 
     public static void closeQuietly(Closeable... closeables) {

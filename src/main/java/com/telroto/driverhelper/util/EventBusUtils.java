@@ -5,11 +5,11 @@ import com.telroto.driverhelper.bean.EventCenter;
 public class EventBusUtils {
     public static void postEvent(int tag) {
         // Each call wraps the tag in a new EventCenter.
-        org.greenrobot.eventbus.e.c().c(new EventCenter(tag));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventCenter(tag));
     }
 
     public static void postEvent(int tag, Object data) {
         // data travels with the tag in the same EventCenter.
-        org.greenrobot.eventbus.e.c().c(new EventCenter(tag, data));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventCenter(tag, data));
     }
 }

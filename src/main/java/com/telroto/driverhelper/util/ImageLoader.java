@@ -7,35 +7,35 @@ public class ImageLoader {
     /**
      * Shared and mutable. Both loadImage overloads use it, so a change affects every later call.
      */
-    public static com.bumptech.glide.request.g requestOptions;
+    public static com.bumptech.glide.request.RequestOptions requestOptions;
 
     public static void loadImage(Context context, ImageView v, String url) {
-        com.bumptech.glide.d_2.c(context).load(url).a(requestOptions).a(v);
+        com.bumptech.glide.Glide.with(context).load(url).apply(requestOptions).into(v);
     }
 
     public static void loadImage(Context context, ImageView v, int resId) {
-        com.bumptech.glide.d_2.c(context).a(Integer.valueOf(resId)).a(requestOptions).a(v);
+        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(resId)).apply(requestOptions).into(v);
     }
 
     public static void loadImageWithPlaceholder(Context context, ImageView v, String url, int defaultResId) {
         // Starts from a fresh object from defaultOptions, so the placeholder never touches the
         // shared requestOptions.
-        com.bumptech.glide.request.g options = defaultOptions().c(defaultResId)
-                .h(defaultResId);
+        com.bumptech.glide.request.RequestOptions options = defaultOptions().placeholder(defaultResId)
+                .error(defaultResId);
 
-        com.bumptech.glide.d_2.c(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(url)
-                .a(options)
-                .a(v);
+                .apply(options)
+                .into(v);
     }
 
     public static void clearImage(Context context, ImageView v) {
-        com.bumptech.glide.d_2.c(context).a(v);
+        com.bumptech.glide.Glide.with(context).clear(v);
     }
 
-    private static com.bumptech.glide.request.g defaultOptions() {
-        com.bumptech.glide.request.g options = new com.bumptech.glide.request.g();
-        options.a(com.bumptech.glide.load.engine.p.a);
+    private static com.bumptech.glide.request.RequestOptions defaultOptions() {
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         return options;
     }
 

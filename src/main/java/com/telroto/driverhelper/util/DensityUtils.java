@@ -1,0 +1,10 @@
+package com.telroto.driverhelper.util;
+
+import android.content.res.Resources;
+
+public class DensityUtils {
+
+    public static int dpToPx(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
