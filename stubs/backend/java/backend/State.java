@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -25,8 +26,11 @@ import java.util.regex.Pattern;
 
 final class State {
 
-    static class Company { int id; String name; }
-    static class Partner { int id; String name; }
+    /** Every record has an id, unique across the whole state. */
+    static class Rec { int id; }
+
+    static class Company extends Rec { String name; }
+    static class Partner extends Rec { String name; }
     static class Bank { String prefix; String code; String name; }
 
     static class Version {
@@ -34,54 +38,54 @@ final class State {
     }
 
     /** One driver record per company; the same mobile may hold several. password null = not registered. */
-    static class Driver {
-        int id; String mobile; String password; String name; String avatar;
+    static class Driver extends Rec {
+        String mobile; String password; String name; String avatar;
         int companyId; int contractId; int carId; int role = 1; boolean hasDk;
     }
 
-    static class ContractItem { int id; int type; String amount; }
+    static class ContractItem extends Rec { int type; String amount; }
 
-    static class Contract {
-        int id; int driverId; int companyId; int type; int totalPeriods; int periodDays = 30;
+    static class Contract extends Rec {
+        int driverId; int companyId; int type; int totalPeriods; int periodDays = 30;
         String contractNo; String totalAmount; long startTime; long endTime;
         List<ContractItem> itemList = new ArrayList<ContractItem>();
     }
 
     /** status: -1 unpaid, 0 partly paid, 1 paid. */
-    static class Receivable {
-        int id; int driverId; int contractId; int type; int status;
+    static class Receivable extends Rec {
+        int driverId; int contractId; int type; int status;
         String noKey; double receivableAmount; double hasPayAmount; double needPayAmount; long needPayTime;
     }
 
     /** status: 0 not handled, 1 handled. */
-    static class Violation {
-        int id; int driverId; int contractId; int status; long time;
+    static class Violation extends Rec {
+        int driverId; int contractId; int status; long time;
         String address; String reason; String amount; String score;
     }
 
     /** status: SafeguardStatus, 2 ready for pick-up, 3 finished. */
-    static class Maintenance {
-        int id; int driverId; int contractId; int carId; int type; int partnerId; int status;
+    static class Maintenance extends Rec {
+        int driverId; int contractId; int carId; int type; int partnerId; int status;
         long sendTime; String repairReason; String amount;
     }
 
     /** A driver's licence (driverId set, type from DriverLicenseOtherType) or a car's (carId set, LicenseType). */
-    static class Licence {
-        int id; int driverId; int carId; int type; int checkStatus;
+    static class Licence extends Rec {
+        int driverId; int carId; int type; int checkStatus;
         String licenseNo; String frontImg; String backImg; long registerTime; long endTime;
     }
 
-    static class Insurance {
-        int id; int carId; int type; int partnerId; String insuranceNo; long startTime; long endTime;
+    static class Insurance extends Rec {
+        int carId; int type; int partnerId; String insuranceNo; long startTime; long endTime;
     }
 
-    static class Car { int id; String brand; String cx; String carImage; String carNo; String color; String vin; }
+    static class Car extends Rec { String brand; String cx; String carImage; String carNo; String color; String vin; }
 
-    static class AccidentItem { int id; int type; double receivableAmount; double confirmAmount; String remark; }
+    static class AccidentItem extends Rec { int type; double receivableAmount; double confirmAmount; String remark; }
 
     /** dealStatus: 0 not dealt with, 1 dealt with. */
-    static class Accident {
-        int id; int driverId; int contractId; int type; int caseStatus; int dealStatus; int responsibilityType;
+    static class Accident extends Rec {
+        int driverId; int contractId; int type; int caseStatus; int dealStatus; int responsibilityType;
         long occurTime; String address; String progressRemark; double hasPayAmount;
         List<AccidentItem> itemList = new ArrayList<AccidentItem>();
     }
@@ -91,14 +95,14 @@ final class State {
         String bankcardBindid; String bankcardIdcard; String bankcardPhone;
     }
 
-    static class Wallet { int id; int userId; double balance; Card card; }
+    static class Wallet extends Rec { int userId; double balance; Card card; }
 
     /** payType: PayType; moneyType 1 = money in, 2 = money out. */
-    static class AccountRecord { int id; int userId; int payType; int moneyType; double amount; long createTime; }
+    static class AccountRecord extends Rec { int userId; int payType; int moneyType; double amount; long createTime; }
 
-    static class Message { int id; int driverId; int type; String noticeTitle; String noticeContent; long createTime; }
+    static class Message extends Rec { int driverId; int type; String noticeTitle; String noticeContent; long createTime; }
 
-    static class Consult { int id; int driverId; int type; String content; String replyContent; long createTime; }
+    static class Consult extends Rec { int driverId; int type; String content; String replyContent; long createTime; }
 
     // Seeded data (field names are the keys of seed.json)
     JsonObject types;
@@ -140,7 +144,7 @@ final class State {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed " + path, e);
         }
-        JsonElement tree = new JsonParser().parse(text);
+        JsonElement tree = JsonParser.parseString(text);
         resolveTimes(tree, System.currentTimeMillis() / 1000);
         State s = new Gson().fromJson(tree, State.class);
         s.index();
@@ -172,27 +176,17 @@ final class State {
 
     /** Notes the highest id in use and the image paths the seed names. */
     private void index() {
-        int max = 0;
-        for (Driver d : drivers) { max = Math.max(max, d.id); image(d.avatar); }
-        for (Contract c : contracts) {
-            max = Math.max(max, c.id);
-            for (ContractItem i : c.itemList) max = Math.max(max, i.id);
+        List<Rec> all = new ArrayList<Rec>();
+        for (List<? extends Rec> l : Arrays.asList(drivers, contracts, receivables, violations, maintenances,
+                licences, insurances, cars, accidents, wallets, accountRecords, messages, consults)) {
+            all.addAll(l);
         }
-        for (Receivable r : receivables) max = Math.max(max, r.id);
-        for (Violation v : violations) max = Math.max(max, v.id);
-        for (Maintenance m : maintenances) max = Math.max(max, m.id);
-        for (Licence l : licences) { max = Math.max(max, l.id); image(l.frontImg); image(l.backImg); }
-        for (Insurance i : insurances) max = Math.max(max, i.id);
-        for (Car c : cars) { max = Math.max(max, c.id); image(c.carImage); }
-        for (Accident a : accidents) {
-            max = Math.max(max, a.id);
-            for (AccidentItem i : a.itemList) max = Math.max(max, i.id);
-        }
-        for (Wallet w : wallets) max = Math.max(max, w.id);
-        for (AccountRecord r : accountRecords) max = Math.max(max, r.id);
-        for (Message m : messages) max = Math.max(max, m.id);
-        for (Consult c : consults) max = Math.max(max, c.id);
-        nextId = max + 1;
+        for (Contract c : contracts) all.addAll(c.itemList);
+        for (Accident a : accidents) all.addAll(a.itemList);
+        for (Rec r : all) nextId = Math.max(nextId, r.id + 1);
+        for (Driver d : drivers) image(d.avatar);
+        for (Car c : cars) image(c.carImage);
+        for (Licence l : licences) { image(l.frontImg); image(l.backImg); }
     }
 
     private void image(String path) {
@@ -249,53 +243,14 @@ final class State {
         return false;
     }
 
-    Driver driver(int id) {
-        for (Driver d : drivers) if (d.id == id) return d;
-        return null;
-    }
-
-    Company company(int id) {
-        for (Company c : companies) if (c.id == id) return c;
-        return null;
-    }
-
-    Partner partner(int id) {
-        for (Partner p : partners) if (p.id == id) return p;
-        return null;
-    }
-
-    Contract contract(int id) {
-        for (Contract c : contracts) if (c.id == id) return c;
-        return null;
-    }
-
-    Car car(int id) {
-        for (Car c : cars) if (c.id == id) return c;
-        return null;
-    }
-
-    Receivable receivable(int id) {
-        for (Receivable r : receivables) if (r.id == id) return r;
+    /** The record with this id, or null. */
+    static <T extends Rec> T find(List<T> list, Integer id) {
+        if (id != null) for (T r : list) if (r.id == id) return r;
         return null;
     }
 
     Receivable receivableByNoKey(String noKey) {
         for (Receivable r : receivables) if (r.noKey.equals(noKey)) return r;
-        return null;
-    }
-
-    Accident accident(int id) {
-        for (Accident a : accidents) if (a.id == id) return a;
-        return null;
-    }
-
-    Maintenance maintenance(int id) {
-        for (Maintenance m : maintenances) if (m.id == id) return m;
-        return null;
-    }
-
-    Licence licence(int id) {
-        for (Licence l : licences) if (l.id == id) return l;
         return null;
     }
 

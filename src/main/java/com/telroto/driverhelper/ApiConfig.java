@@ -64,14 +64,12 @@ public class ApiConfig {
                 .putString("id_holder", card.getUserName())
                 .putString("id_mobile", card.getBankcardPhone())
                 .apply();
-        saveCardBind(card.getBankcardBindid(), card.isHasDk());
     }
 
     public static void clearCardInfo() {
         AppContext.bankCardNo = null;
         AppContext.getPreferences().edit().remove("bank_card_no").remove("pay_code")
                 .remove("id_card").remove("id_holder").remove("id_mobile").apply();
-        saveCardBind(null, false);
     }
 
     public static void saveCardBind(String bindId, boolean hasDk) {
@@ -90,6 +88,7 @@ public class ApiConfig {
         AppContext.getPreferences().edit().remove("user_id").remove("contract_id").remove("token")
                 .remove("password").remove("driveId").apply();
         clearCardInfo();
+        saveCardBind(null, false);
     }
 
     public static void clearLoginInfo() {

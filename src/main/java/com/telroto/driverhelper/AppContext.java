@@ -52,6 +52,10 @@ public class AppContext extends Application {
         bankCardNo = preferences.getString("bank_card_no", null);
     }
 
+    public static AppContext getInstance() {
+        return instance;
+    }
+
     public static RawApi getApi() {
         if (api == null) {
             api = new Retrofit.Builder()

@@ -1,7 +1,7 @@
 package com.telroto.driverhelper;
 
 import android.content.Context;
-import android.support.annotation.F;
+import android.support.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.a.j;
 
@@ -14,9 +14,9 @@ final class HeaderCreator implements com.scwang.smartrefresh.layout.a.b_2 {
 
     }
 
-    @F
+    @NonNull
     @Override
-    public com.scwang.smartrefresh.layout.a.g a(@F Context context, @F j layout) {
+    public com.scwang.smartrefresh.layout.a.g a(@NonNull Context context, @NonNull j layout) {
         layout.a(R.color.gray_divider, R.color.textColor);//全局设置（主题颜色）
         return new com.scwang.smartrefresh.layout.c.d_2(context);
     }

@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
         // cached string goes to the callback so an unchanged response is not stored again.
         String typeInfoJson = AppContext.readCache("typeInfo");
         try {
-            AppContext.typeData = AppContext.getGson().a(typeInfoJson, TypeEntity.class).getData();
+            AppContext.typeData = AppContext.getGson().fromJson(typeInfoJson, TypeEntity.class).getData();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
         // Same cache-first, then-refresh order as the type data above.
         String dicInfoJson = AppContext.readCache("dicInfo");
         try {
-            AppContext.dictionaryData = AppContext.getGson().a(dicInfoJson, DictionaryEntity.class).getData();
+            AppContext.dictionaryData = AppContext.getGson().fromJson(dicInfoJson, DictionaryEntity.class).getData();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,13 +2,13 @@ package com.telroto.driverhelper.base;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.annotation.G;
+import android.support.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
 import com.telroto.driverhelper.view.CommonDialog;
 
-public abstract class BaseActivity extends android.support.v7.app.o {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
     private ProgressDialog progressDialog;
 
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends android.support.v7.app.o {
     }
 
     @Override
-    protected void onCreate(@G Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
             // getExtras may be null here. When checkArguments returns false, no layout is set and

@@ -2,7 +2,7 @@ package com.telroto.driverhelper.base;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.L;
+import android.support.v4.app.FragmentTransaction;
 
 import com.telroto.driverhelper.R;
 
@@ -23,9 +23,9 @@ public abstract class BaseContainerActivity extends BaseActivity {
     protected void startFirstFragment() {
         try {
             Fragment fragment = getFirstFragmentClass().newInstance();
-            L ft = k().a();
-            ft.a(R.id.lay_container, fragment);
-            ft.b();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.lay_container, fragment);
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,11 +36,11 @@ public abstract class BaseContainerActivity extends BaseActivity {
      */
     public void switchFragment(Fragment from, Fragment to) {
         try {
-            L ft = k().a();
-            ft.c(from);
-            ft.a(R.id.lay_container, to);
-            ft.a((String) null);
-            ft.b();// 提交
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.hide(from);
+            ft.add(R.id.lay_container, to);
+            ft.addToBackStack((String) null);
+            ft.commit();// 提交
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,10 +49,10 @@ public abstract class BaseContainerActivity extends BaseActivity {
     protected void startFirstFragmentWithArgs(Bundle args) {
         try {
             Fragment fragment = getFirstFragmentClass().newInstance();
-            fragment.m(args);
-            L ft = k().a();
-            ft.a(R.id.lay_container, fragment);
-            ft.b();// 提交
+            fragment.setArguments(args);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.lay_container, fragment);
+            ft.commit();// 提交
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,10 +60,10 @@ public abstract class BaseContainerActivity extends BaseActivity {
 
     public void addFragment(Fragment fragment) {
         try {
-            k().i();
-            L ft = k().a();
-            ft.b(R.id.lay_container, fragment);
-            ft.b();// 提交
+            getSupportFragmentManager().popBackStack();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.lay_container, fragment);
+            ft.commit();// 提交
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,13 +87,13 @@ public abstract class BaseContainerActivity extends BaseActivity {
 
     public void switchFragmentForResult(Fragment from, Fragment to, Bundle args, int code) {
         try {
-            to.m(args);
-            L ft = k().a();
-            ft.c(from);
-            to.a(from, code);
-            ft.a(R.id.lay_container, to);
-            ft.a((String) null);
-            ft.b();// 提交
+            to.setArguments(args);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.hide(from);
+            to.setTargetFragment(from, code);
+            ft.add(R.id.lay_container, to);
+            ft.addToBackStack((String) null);
+            ft.commit();// 提交
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,10 +101,10 @@ public abstract class BaseContainerActivity extends BaseActivity {
 
     public void replaceFragment(Fragment fragment) {
         try {
-            L ft = k().a();
-            ft.a(R.id.lay_container, fragment);
-            ft.a((String) null);
-            ft.b();// 提交
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.lay_container, fragment);
+            ft.addToBackStack((String) null);
+            ft.commit();// 提交
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,21 +114,28 @@ public abstract class BaseContainerActivity extends BaseActivity {
      * The WithArgs variants attach args to the fragment first, then delegate to the plain method.
      */
     public void showFragmentWithArgs(Fragment fragment, Bundle args) {
-        fragment.m(args);
+        fragment.setArguments(args);
         addFragment(fragment);
     }
 
     public void replaceFragmentWithArgs(Fragment fragment, Bundle args) {
-        fragment.m(args);
+        fragment.setArguments(args);
         replaceFragment(fragment);
     }
 
     public void switchFragmentWithArgs(Fragment from, Fragment to, Bundle args) {
-        to.m(args);
+        to.setArguments(args);
         switchFragment(from, to);
     }
 
     public abstract Class<? extends BaseFragment> getFirstFragmentClass();
+
+    /**
+     * Returns whether the back press was consumed here.
+     */
+    public boolean handleBack() {
+        return false;
+    }
 
     /**
      * Only one listener is kept. Setting a new one replaces the old, and null restores the default

@@ -3,7 +3,7 @@ package com.telroto.driverhelper.base;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.G;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
 
     public View rootView;
 
-    public android.support.v7.app.o activity;
+    public android.support.v7.app.AppCompatActivity activity;
 
     protected Bundle arguments;
 
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
     private ProgressDialog progressDialog;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                       Bundle savedInstanceState) {
         // A cached root is detached from its old parent so it can be returned again. Binding and
         // the init steps do not run a second time.
@@ -78,10 +78,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onDestroy() {
+        super.onDestroy();
         if (isEventBusEnabled()) {
-            org.greenrobot.eventbus.e.c().g(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // unbinder is null if no view was ever created.
         if (unbinder != null) unbinder.unbind();
@@ -89,9 +89,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void c(@G Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        arguments = j();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        arguments = getArguments();
         // Missing arguments become an empty Bundle, so parseArguments never receives null.
         if (arguments == null) {
             arguments = new Bundle();
@@ -101,7 +101,7 @@ public abstract class BaseFragment extends Fragment {
         // This EventBus call is paired with the one in ba. Both are gated by isEventBusEnabled,
         // which must return the same value each time.
         if (isEventBusEnabled()) {
-            org.greenrobot.eventbus.e.c().e(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void attachActivity(View root) {
-        activity = (android.support.v7.app.o) e();
+        activity = (android.support.v7.app.AppCompatActivity) getActivity();
     }
 
     protected abstract int getLayoutId();
@@ -138,7 +138,7 @@ public abstract class BaseFragment extends Fragment {
         findView(id).setVisibility(View.VISIBLE);
     }
 
-    @org.greenrobot.eventbus.k
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(EventCenter event) {
         // Null events are ignored.
         if (event != null) {
@@ -236,5 +236,17 @@ public abstract class BaseFragment extends Fragment {
 
     public Fragment getFragment() {
         return this;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        onVisibilityChanged(!hidden);
+    }
+
+    /**
+     * Called when a tab host shows or hides this fragment.
+     */
+    public void onVisibilityChanged(boolean visible) {
     }
 }

@@ -60,7 +60,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
         intent.setType("image/*");
         // Request code 144 matches the album branch of the result handler, which turns the picked
         // Uri into a path.
-        a(Intent.createChooser(intent, a(R.string.action_select_picture)),
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.action_select_picture)),
                 144);
     }
 
@@ -72,7 +72,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
 
         String imagesDir = StorageUtils.getCameraDirectory();
         if (TextUtils.isEmpty(imagesDir)){
-            AppContext.showToast(a(R.string.title_error_photo));
+            AppContext.showToast(getString(R.string.title_error_photo));
             return;
         }
 // 在Android 7.0 后，我们访问其他应用的Uri必须使用内容提供器，否则我们无法读取文件信息。
@@ -88,7 +88,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
         } else {
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
-            fileUri = l().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            fileUri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     contentValues);
         }
 
@@ -97,7 +97,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra("output", fileUri);
-        a(intent, 136);
+        startActivityForResult(intent, 136);
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
             // Only an empty imagePath with no existing imageFile is rejected; a non-empty
             // imagePath is uploaded without checking the file.
             if (TextUtils.isEmpty(imagePath) && (imageFile == null || !imageFile.exists())) {
-                AppContext.showToast(a(R.string.title_icon_null));
+                AppContext.showToast(getString(R.string.title_icon_null));
             } else {
                 uploading = true;
                 loadingDialog.showAfterDelay(2000);
@@ -130,15 +130,15 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
     }
 
     protected void showChooseDialog(int mode, String title) {
-        String[] items = A().getStringArray(R.array.choose_picture);
-        CommonDialog.getSelectDialog(e(), title, items, new DialogClickListener(this, mode)).c();
+        String[] items = getResources().getStringArray(R.array.choose_picture);
+        CommonDialog.getSelectDialog(getActivity(), title, items, new DialogClickListener(this, mode)).show();
     }
 
     @Override
     protected void initViews(View view) {
         super.initViews(view);
         picturesPreviewer = (PicturesPreviewer) view.findViewById(R.id.ph_previewer);
-        loadingDialog = new WaitDialog(e());
+        loadingDialog = new WaitDialog(getActivity());
     }
 
     /**
@@ -160,7 +160,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
             intent.putExtra("scale", true);
             // 去黑边
             intent.putExtra("scaleUpIfNeeded", true);
-            a(intent, 136);
+            startActivityForResult(intent, 136);
         } catch (Exception e) {
             AppContext.showToast("图片裁剪失败~");
             e.printStackTrace();
@@ -169,9 +169,9 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The superclass receives every result first, including cancelled ones.
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 即 RESULT_OK
         if (resultCode != -1) return;
         switch (requestCode) {
@@ -185,7 +185,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
 
             case 144:
                 // data is assumed non-null on a successful album result.
-                imagePath = ImageUtils.getPathFromUri(l(), data.getData());
+                imagePath = ImageUtils.getPathFromUri(getContext(), data.getData());
                 uploadImage();
                 break;
         }
@@ -194,7 +194,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
     protected void showUploadDialog(String title, String apiName, Map<String, String> params,
                                     CountCallback countCallback, boolean cancelable, String action) {
         CommonDialog.getUploadDialog(this, picturesPreviewer.getImages(), title, apiName, params,
-                countCallback, cancelable, action).c();
+                countCallback, cancelable, action).show();
     }
 
     public void requestUpload(ApiCallback uploadCallback) {
@@ -240,7 +240,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
     /**
      * @param mode   模式，即打开相机或相册
      */
-    private void onChooseSource(int opCode, int mode) {
+    void onChooseSource(int opCode, int mode) {
         // Stored before branching; an unknown mode does nothing else.
         pendingRequestCode = opCode;
         switch (mode) {
@@ -268,7 +268,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
             String path = StorageUtils.getPathFromUri(srcUri);
             String ext;
             if (TextUtils.isEmpty(path)) {
-                path = StorageUtils.getPathFromManagedUri(e(),srcUri);
+                path = StorageUtils.getPathFromManagedUri(getActivity(),srcUri);
             }
             ext = FileUtils.getFileExtension(path);
             if (TextUtils.isEmpty(ext)) ext ="jpg";
@@ -278,7 +278,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
             imageFile = new File(imagePath);//重用变量，用于待上传的图片
             destinationUri = Uri.fromFile(imageFile);
             // 通知媒体扫描
-            e().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, destinationUri));
+            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, destinationUri));
             return destinationUri;
         } catch (Exception e) {
             e.printStackTrace();

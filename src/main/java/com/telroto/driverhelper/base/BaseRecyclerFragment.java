@@ -118,7 +118,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
 
         // The footer is always inflated with no parent, but it is wired up only when load-more is
         // on.
-        footerView = LayoutInflater.from(l()).inflate(R.layout.layout_list_view_footer, null);
+        footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_list_view_footer, null);
         // loadMoreEnabled must be set before this runs. footerText and footerProgress are looked
         // up only in this branch, so they stay null otherwise, and setFooterType then depends on
         // its catch.
@@ -152,8 +152,8 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
     }
 
     @Override
-    public void ga() {
-        super.ga();
+    public void onResume() {
+        super.onResume();
         setRefreshing(true);
     }
 
@@ -162,16 +162,16 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
             // TYPE_NONE shows the same loading text and spinner as TYPE_LOADING. An unknown type
             // leaves the footer unchanged.
             if (type == TYPE_LOADING || type == TYPE_NONE) {
-                footerText.setText(A().getString(R.string.footer_type_loading));
+                footerText.setText(getResources().getString(R.string.footer_type_loading));
                 footerProgress.setVisibility(View.VISIBLE);
             } else if (type == TYPE_NO_MORE) {
-                footerText.setText(A().getString(R.string.footer_type_not_more));
+                footerText.setText(getResources().getString(R.string.footer_type_not_more));
                 footerProgress.setVisibility(View.GONE);
             } else if (type == TYPE_ERROR) {
-                footerText.setText(A().getString(R.string.footer_type_error));
+                footerText.setText(getResources().getString(R.string.footer_type_error));
                 footerProgress.setVisibility(View.GONE);
             } else if (type == TYPE_NET_ERROR) {
-                footerText.setText(A().getString(R.string.footer_type_net_error));
+                footerText.setText(getResources().getString(R.string.footer_type_net_error));
                 footerProgress.setVisibility(View.GONE);
             }
         } catch (Exception e) {

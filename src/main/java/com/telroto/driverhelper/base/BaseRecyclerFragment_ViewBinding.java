@@ -1,6 +1,6 @@
 package com.telroto.driverhelper.base;
 
-import android.support.annotation.T;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class BaseRecyclerFragment_ViewBinding implements Unbinder {
     private BaseRecyclerFragment target;
 
-    @T
+    @UiThread
     public BaseRecyclerFragment_ViewBinding(BaseRecyclerFragment target, View source) {
         this.target = target;
 
@@ -28,7 +28,7 @@ public class BaseRecyclerFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         BaseRecyclerFragment target = this.target;
         // unbind may run only once; a second call throws.

@@ -2,7 +2,7 @@ package com.telroto.driverhelper.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.A;
+import android.support.annotation.LayoutRes;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewStub;
@@ -50,6 +50,10 @@ public abstract class BaseTitleFragment extends BaseFragment {
         divider.setVisibility(View.GONE);
     }
 
+    protected void setShowBack(boolean show) {
+        titleBar.getLeftImageButton().setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     protected void hideLeftButton() {
         titleBar.getLeftImageButton().setVisibility(View.GONE);
     }
@@ -59,7 +63,7 @@ public abstract class BaseTitleFragment extends BaseFragment {
         titleBar.getRightTextView().setOnClickListener(listener);
     }
 
-    @A
+    @LayoutRes
     protected abstract int getContentLayoutId();
 
     public void showLoadingError(EmptyLayout errorLayout) {
@@ -110,7 +114,7 @@ public abstract class BaseTitleFragment extends BaseFragment {
             stub.inflate();
         }
         // hostActivity stays null until this point.
-        hostActivity = e();
+        hostActivity = getActivity();
     }
 
     @Override

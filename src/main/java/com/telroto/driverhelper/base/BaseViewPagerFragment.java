@@ -2,8 +2,8 @@ package com.telroto.driverhelper.base;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.H;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -32,7 +32,7 @@ public abstract class BaseViewPagerFragment extends BaseTitleFragment {
         super.initViews(root);
         // This must run before the adapter is created, because the page count is read from titles.
         initPages();
-        pagerAdapter = new PageAdapter(k());
+        pagerAdapter = new PageAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         // The tab strip is attached only after the pager has its adapter.
         mTab.setViewPager(mViewPager);
@@ -67,26 +67,26 @@ public abstract class BaseViewPagerFragment extends BaseTitleFragment {
      * The page count comes from titles and the pages come from pageInfos, so both must have the
      * same length and order. If pageInfos is shorter, the missing position throws.
      */
-    protected class PageAdapter extends H {
+    protected class PageAdapter extends FragmentPagerAdapter {
 
-        public PageAdapter(x fm) {
+        public PageAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return BaseViewPagerFragment.this.titles.length;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             PageInfo pageInfo = BaseViewPagerFragment.this.pageInfos.get(position);
-            return Fragment.a(BaseViewPagerFragment.this.l(),
+            return Fragment.instantiate(BaseViewPagerFragment.this.getContext(),
                     pageInfo.fragmentClass.getName(), pageInfo.arguments);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return BaseViewPagerFragment.this.titles[position];
         }
 

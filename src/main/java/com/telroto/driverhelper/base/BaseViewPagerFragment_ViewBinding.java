@@ -1,6 +1,6 @@
 package com.telroto.driverhelper.base;
 
-import android.support.annotation.T;
+import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 public class BaseViewPagerFragment_ViewBinding implements Unbinder {
     private BaseViewPagerFragment target;
 
-    @T
+    @UiThread
     public BaseViewPagerFragment_ViewBinding(BaseViewPagerFragment target, View source) {
         this.target = target;
 
@@ -26,7 +26,7 @@ public class BaseViewPagerFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         BaseViewPagerFragment target = this.target;
         // A second unbind throws.

@@ -1,6 +1,6 @@
 package com.telroto.driverhelper.base;
 
-import android.support.annotation.F;
+import android.support.annotation.NonNull;
 
 /**
  * Pull-to-refresh maps to setRefreshing(true), while load-more and retry pass false.
@@ -14,7 +14,7 @@ class FragmentRefreshListener implements com.scwang.smartrefresh.layout.f.d_2 {
     }
 
     @Override
-    public void a(@F com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
         fragment.setRefreshing(true);
     }
 }

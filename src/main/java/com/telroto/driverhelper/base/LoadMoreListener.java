@@ -1,6 +1,6 @@
 package com.telroto.driverhelper.base;
 
-import android.support.annotation.F;
+import android.support.annotation.NonNull;
 
 /**
  * Load-more passes false to setRefreshing, unlike the pull-to-refresh listener, which passes true.
@@ -14,7 +14,7 @@ class LoadMoreListener implements com.scwang.smartrefresh.layout.f.b_2 {
     }
 
     @Override
-    public void b(@F com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
         fragment.setRefreshing(false);
     }
 }

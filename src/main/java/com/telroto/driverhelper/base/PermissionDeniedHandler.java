@@ -16,6 +16,6 @@ class PermissionDeniedHandler implements com.yanzhenjie.permission.a_2 {
     }
     @Override
     public void a(List<String> permissions) {
-        CommonUtils2.showPermissionDenied(((BaseTitleFragment) owner).context);
+        CommonUtils2.showPermissionDenied(((BaseTitleFragment) owner).hostActivity);
     }
 }

@@ -20,9 +20,9 @@ public class AboutUsFragment extends BaseTitleFragment {
         super.initViews(fragmentRootView);
         // Shows the app name, then "V", then the version name. An app name "App" with version
         // "1.2" gives "AppV1.2".
-        versionTextView.setText(A().getString(R.string.app_name) + "V" + VersionUtils.getVersionName());
+        versionTextView.setText(getResources().getString(R.string.app_name) + "V" + VersionUtils.getVersionName());
         // The title is "关于" followed by the app name.
-        titleTextView.setText("关于" + A().getString(R.string.app_name));
+        titleTextView.setText("关于" + getResources().getString(R.string.app_name));
     }
 
     @Override

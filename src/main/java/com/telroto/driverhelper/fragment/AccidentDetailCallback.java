@@ -1,6 +1,7 @@
 package com.telroto.driverhelper.fragment;
 
 import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.adapter.AccidentAdapter;
 import com.telroto.driverhelper.bean.AccidentDetailEntity;
 import com.telroto.driverhelper.util.ApiCallback;
 import com.telroto.driverhelper.util.CommonUtils;
@@ -36,6 +37,7 @@ class AccidentDetailCallback extends ApiCallback {
             detailFragment.tvShouldPay.setText(data.getReceivableAmount());
             detailFragment.tvHasPay.setText(data.getHasPayAmount());
             detailFragment.tvProgressRemark.setText(DictUtils.defaultIfEmpty(data.getProgressRemark()));
+            ((AccidentAdapter) detailFragment.mRecyclerItem.getAdapter()).b(data.getItemList());
             detailFragment.showNetError(detailFragment.mErrorLayout);
         } else {
             detailFragment.showLoadingError(detailFragment.mErrorLayout);

@@ -47,7 +47,7 @@ public class AccidentDetailFragment extends BaseTitleFragment {
     @Override
     protected void initViews(View fragmentRootView) {
         super.initViews(fragmentRootView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
         mRecyclerItem.setLayoutManager(layoutManager);
         AccidentAdapter adapter = new AccidentAdapter();
         mRecyclerItem.setAdapter(adapter);

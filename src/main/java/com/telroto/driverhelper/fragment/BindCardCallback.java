@@ -21,7 +21,7 @@ class BindCardCallback extends ApiCallback {
         EventBusUtils.postEvent(2563);
         EventBusUtils.postEvent(2564);
         AppContext.showToast("绑定成功!");
-        ((BaseTitleFragment) owner.fragment).activity2.onBackPressed();
+        ((BaseTitleFragment) owner.fragment).hostActivity.onBackPressed();
     }
 
     @Override
@@ -30,15 +30,15 @@ class BindCardCallback extends ApiCallback {
             CardEntity entity = AppContext.getJsonParser().fromJson(response, CardEntity.class);
             if (entity.getData().getBankCardNo() != null) {
                 ApiConfig.saveCardInfo(entity.getData());
-                ApiConfig.saveBindInfo(entity.getData().getBankcardBindid(), entity.getData().isHasDk());
+                ApiConfig.saveCardBind(entity.getData().getBankcardBindid(), entity.getData().isHasDk());
             } else {
-                ApiConfig.saveBindInfo("", false);
+                ApiConfig.saveCardBind("", false);
             }
 
             EventBusUtils.postEvent(2564);
             EventBusUtils.postEvent(2563);
             AppContext.showToast("绑定成功!");
-            ((BaseTitleFragment) owner.fragment).activity2.onBackPressed();
+            ((BaseTitleFragment) owner.fragment).hostActivity.onBackPressed();
         }
     }
 }

@@ -52,7 +52,7 @@ public class CarInfoFragment extends BaseRecyclerFragment {
             // The header view is only built on the first load. After that the existing one is used
             // again.
             if (carView == null) {
-                carView = new ViewCar(activity2, rsp.getData());
+                carView = new ViewCar(hostActivity, rsp.getData());
             } else {
                 adapter.e(carView);
             }

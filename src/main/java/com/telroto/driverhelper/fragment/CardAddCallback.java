@@ -29,9 +29,9 @@ class CardAddCallback extends ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        // A rejected response stops the countdown and resets the button text. canSendCode is not
-        // changed here.
+        // A rejected response allows sending again, stops the countdown and resets the button text.
         if (!CommonUtils2.parseResponse(response)) {
+            fragment.canSendCode = true;
             fragment.codeTimer.cancel();
             fragment.btnGetCode.setText("获取验证码");
             return;

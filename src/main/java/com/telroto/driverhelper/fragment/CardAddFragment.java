@@ -241,7 +241,7 @@ public class CardAddFragment extends BaseTitleFragment {
             case R.id.lCardType:
                 // Request code 1 must match the check in onActivityResult.
                 args.putInt("type", 3);
-                switchFragmentForResult(Aa(), new SelectInfoFragment(), args, 1);
+                switchFragmentForResult(getFragment(), new SelectInfoFragment(), args, 1);
                 break;
             default:
                 break;
@@ -272,13 +272,13 @@ public class CardAddFragment extends BaseTitleFragment {
     }
 
     @Override
-    public void ba() {
+    public void onDestroy() {
         // codeTimer is null until a code has been requested. Any running countdown is cancelled
         // before the superclass call.
         if (codeTimer != null) {
             codeTimer.cancel();
         }
-        super.ba();
+        super.onDestroy();
     }
 
 }

@@ -81,7 +81,7 @@ public class CardFragment extends BaseRecyclerFragment {
         List<CardEntity.Data> list = new ArrayList<>();
         // A null bank code means no card is bound. Then nothing is saved and the list stays empty.
         if (cardEntity.getData().getBankCode() != null) {
-            ApiConfig.saveBankcard(
+            ApiConfig.saveCardBind(
                     cardEntity.getData().getBankcardBindid(),
                     cardEntity.getData().isHasDk());
             list.add(cardEntity.getData());

@@ -15,8 +15,6 @@ import com.telroto.driverhelper.bean.EventCenter;
 
 import java.util.List;
 
-import lib.recycler.adapter.base.quick.Adapter;
-
 public class ChatListFragment extends BaseRecyclerFragment {
 
     @BindView(R.id.button)
@@ -62,7 +60,7 @@ public class ChatListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    protected Adapter createAdapter() {
+    protected b.a.a.a.a.l createAdapter() {
         return new ChatListAdapter();
     }
 

@@ -30,7 +30,7 @@ class CompanyCallback extends BaseCallback {
                 return;
             }
             fragment.companyBean = AppContext.getJsonParser().fromJson(_body, CompanyBean.class);
-            fragment.updateCompanies();
+            fragment.refreshCompanyNames();
         } catch (Exception e) {
             e.printStackTrace();
         }

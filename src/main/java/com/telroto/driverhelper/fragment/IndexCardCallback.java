@@ -4,7 +4,7 @@ import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.CardEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.ResponseUtils;
+import com.telroto.driverhelper.util.CommonUtils2;
 
 /**
  * Saves the driver's bound bank card from the card API response.
@@ -20,14 +20,14 @@ class IndexCardCallback extends ApiCallback {
     public void onSuccess(String response) {
 
         // There is no try/catch here, so an exception from parsing propagates out of onSuccess.
-        if (ResponseUtils.parseResponse(response)) {
-            CardEntity entity = AppContext.getJsonParser().parse(response, CardEntity.class);
+        if (CommonUtils2.parseResponse(response)) {
+            CardEntity entity = AppContext.getJsonParser().fromJson(response, CardEntity.class);
             // A null card number stores an empty bind id with the flag false.
             if(entity.getData().getBankCardNo()!=null){
-                ApiConfig.saveCard(entity.getData());
-                ApiConfig.saveCardBindId(entity.getData().getBankcardBindid(),entity.getData().isHasDk());
+                ApiConfig.saveCardInfo(entity.getData());
+                ApiConfig.saveCardBind(entity.getData().getBankcardBindid(),entity.getData().isHasDk());
             }else{
-                ApiConfig.saveCardBindId("",false);
+                ApiConfig.saveCardBind("",false);
             }
         }
 

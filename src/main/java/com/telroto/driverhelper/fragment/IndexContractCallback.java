@@ -5,7 +5,7 @@ import android.util.Log;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.ContractEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.ResponseUtils;
+import com.telroto.driverhelper.util.CommonUtils2;
 
 /**
  * Fills IndexFragment's contract section (periods and amounts) from the contract API response.
@@ -24,8 +24,8 @@ class IndexContractCallback extends ApiCallback {
         Log.d("vavaj", response);
 
         try {
-            if (ResponseUtils.parseResponse(response)) {
-                ContractEntity entity = AppContext.getJsonParser().parse(response, ContractEntity.class);
+            if (CommonUtils2.parseResponse(response)) {
+                ContractEntity entity = AppContext.getJsonParser().fromJson(response, ContractEntity.class);
                 ContractEntity.Data data = entity.getData();
                 // With no contract data, every text field shows 0 and mCircleView is not updated.
                 if (data == null) {
@@ -37,7 +37,7 @@ class IndexContractCallback extends ApiCallback {
                 } else {
                     // Shown as current over total periods, so 3 of 12 gives "3/12".
                     indexFragment.tvAll.setText(data.getCurrentPeriods() + "/" + data.getTotalPeriods());
-                    indexFragment.mCircleView.setData(data);
+                    indexFragment.mCircleView.setContractData(data);
                     indexFragment.tvPeriod.setText(data.getCurrentPeriods() + "");
                     indexFragment.tvNeedMoney.setText(data.getNeedPayAmount() + "");
                     indexFragment.tvTotalPeriod.setText(data.getTotalPeriods() + "");

@@ -3,7 +3,7 @@ package com.telroto.driverhelper.fragment;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.IndexCountEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.ResponseUtils;
+import com.telroto.driverhelper.util.CommonUtils2;
 
 /**
  * Fills IndexFragment's counters and chart from the count API response.
@@ -18,8 +18,8 @@ class IndexCountCallback extends ApiCallback {
     @Override
     public void onSuccess(String response) {
         try {
-            if (ResponseUtils.parseResponse(response)) {
-                IndexCountEntity e = AppContext.getJsonParser().parse(response, IndexCountEntity.class);
+            if (CommonUtils2.parseResponse(response)) {
+                IndexCountEntity e = AppContext.getJsonParser().fromJson(response, IndexCountEntity.class);
                 IndexCountEntity.Data data = e.getData();
                 // Numbers are appended to "" to turn them into text. The total appears in two
                 // views.
@@ -33,7 +33,7 @@ class IndexCountCallback extends ApiCallback {
                 indexFragment.tvNum2.setText(data.getScore3_6() + "次");
                 indexFragment.tvNum3.setText(data.getScore7_10() + "次");
                 indexFragment.tvNum4.setText(data.getScore11() + "次");
-                indexFragment.mCountChart.setData(data);
+                indexFragment.mCountChart.setIndexData(data);
             }
         } catch (Exception exc) {
             exc.printStackTrace();

@@ -4,7 +4,7 @@ import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.MessageEntity;
 import com.telroto.driverhelper.util.ApiCallback;
 import com.telroto.driverhelper.util.CommonUtils;
-import com.telroto.driverhelper.util.ResponseUtils;
+import com.telroto.driverhelper.util.CommonUtils2;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ class IndexMessageCallback extends ApiCallback {
     @Override
     public void onSuccess(String response) {
         try {
-            if (ResponseUtils.parseResponse(response)) {
-                MessageEntity entity = AppContext.getJsonParser().parse(response, MessageEntity.class);
+            if (CommonUtils2.parseResponse(response)) {
+                MessageEntity entity = AppContext.getJsonParser().fromJson(response, MessageEntity.class);
                 ArrayList<MessageEntity.Message> list = entity.getData().getList();
                 // Only the first message is shown. A null or empty list shows the no-messages text
                 // and clears the time.

@@ -13,7 +13,7 @@ class IndexRefreshListener implements com.scwang.smartrefresh.layout.f.d_2 {
     }
 
     @Override
-    public void a(@android.support.annotation.F com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void a(@android.support.annotation.NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
         indexFragment.loadData();
         // MainActivity.instance may be null, so the mark count is refreshed only when it exists.
         if (MainActivity.instance != null) {

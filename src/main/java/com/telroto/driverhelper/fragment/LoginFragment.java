@@ -71,7 +71,7 @@ public class LoginFragment extends BaseFragment {
             companyNames = new ArrayList<>();
         companyNames.clear();
         companyNames.add("无");
-        companyAdapter = new ArrayAdapter<>(Objects.requireNonNull(l()), R.layout.item_spinner_menber, companyNames);
+        companyAdapter = new ArrayAdapter<>(Objects.requireNonNull(getContext()), R.layout.item_spinner_menber, companyNames);
         companyAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         spinner.setAdapter(companyAdapter);
     }
@@ -94,11 +94,11 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void ba() {
+    public void onDestroy() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        super.ba();
+        super.onDestroy();
     }
 
     @OnClick({R.id.btnGetCode, R.id.btnLogin, R.id.tvReg, R.id.tvMessage, R.id.tvForget})
@@ -195,7 +195,7 @@ public class LoginFragment extends BaseFragment {
 
     Runnable refreshTask = new LoginMobileRunnable(this);
 
-    private void fetchCompaniesByMobile(String mobile) {
+    void fetchCompaniesByMobile(String mobile) {
         DriverApi.getCompany(mobile).enqueue(new CompanyCallback(this));
     }
 

@@ -29,8 +29,8 @@ public class MineFragment extends BaseFragment {
     private String avatarUrl;
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             MainActivity mainActivity = MainActivity.instance;
             if (mainActivity != null) {

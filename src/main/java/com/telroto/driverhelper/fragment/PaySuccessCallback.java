@@ -23,7 +23,7 @@ class PaySuccessCallback extends ApiCallback {
     boolean isSuccess = CommonUtils2.parseResponse(responseString);
     if (isSuccess) {
       AppContext.showToast("缴费成功");
-      ((BaseTitleFragment)owner.payment).activity2.finish();
+      ((BaseTitleFragment)owner.payment).hostActivity.finish();
     }
   }
 

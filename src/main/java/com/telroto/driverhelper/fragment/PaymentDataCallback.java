@@ -6,7 +6,7 @@ import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.PayDetailEntity;
 import com.telroto.driverhelper.util.ApiCallback;
 import com.telroto.driverhelper.util.CommonUtils2;
-import com.telroto.driverhelper.util.DateUtils;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.DictUtils;
 
 /**
@@ -35,36 +35,36 @@ class PaymentDataCallback extends ApiCallback {
       PayDetailEntity entity = AppContext.getGson().fromJson(responseString, PayDetailEntity.class);
       PayDetailEntity.Data data = entity.getData();
 
-      fragment.tv1.setText(data.getNoKey());
-      fragment.tv2.setText(data.getContractNo());
-      fragment.tv3.setText(DictUtils.getTypeName(0, data.getType()));
-      fragment.tv4.setText(data.getReceivableAmount());
-      fragment.tv5.setText(data.getHasPayAmount());
+      fragment.valueText1.setText(data.getNoKey());
+      fragment.valueText2.setText(data.getContractNo());
+      fragment.valueText3.setText(DictUtils.getTypeName(0, data.getType()));
+      fragment.valueText4.setText(data.getReceivableAmount());
+      fragment.valueText5.setText(data.getHasPayAmount());
 
       // amount and orderNo are stored on the fragment for the payment step that follows.
       fragment.amount = data.getNeedPayAmount();
       fragment.orderNo = data.getNoKey();
 
-      fragment.tv6.setText("" + String.valueOf(fragment.amount));
+      fragment.valueText6.setText("" + String.valueOf(fragment.amount));
       // Status 1 means paid, and lButton is hidden. Any other status is looked up through
       // DictUtils and shown in the warning colour.
       if (data.getStatus() == 1) {
         fragment.tvStatus.setText("已支付");
-        fragment.tvStatus.setTextColor(CommonUtils2.colorNormal);
+        fragment.tvStatus.setTextColor(CommonUtils2.retryCount);
         fragment.lButton.setVisibility(View.GONE);
       } else {
         fragment.tvStatus.setText(DictUtils.getStatusName(0, data.getStatus()));
-        fragment.tvStatus.setTextColor(CommonUtils2.colorWarning);
+        fragment.tvStatus.setTextColor(CommonUtils2.errorCount);
       }
-      fragment.tvTime.setText(DateUtils.formatDateTimeMinute(String.valueOf(data.getNeedPayTime())));
+      fragment.tvTime.setText(CommonUtils.formatDateTimeMinute(String.valueOf(data.getNeedPayTime())));
 
       // needPayTime is compared in seconds, so the millisecond clock is divided by 1000 first.
       if ((System.currentTimeMillis() / 1000) > (data.getNeedPayTime())) {
         fragment.tvOver.setText("是");
-        fragment.tvOver.setTextColor(CommonUtils2.colorWarning);
+        fragment.tvOver.setTextColor(CommonUtils2.errorCount);
       } else {
         fragment.tvOver.setText("否");
-        fragment.tvOver.setTextColor(CommonUtils2.colorNormal);
+        fragment.tvOver.setTextColor(CommonUtils2.retryCount);
       }
 
       fragment.tvWithHold.setText("否");

@@ -30,11 +30,11 @@ class PaymentDialogListener implements DialogInterface.OnClickListener {
         } else {
             // Quick pay is never started without a bound card id. The user gets a toast and the
             // dialog click ends here.
-            if (CommonUtils.isBlank(AppContext.bindCardId)) {
+            if (CommonUtils.isBlank(AppContext.bindId)) {
                 AppContext.showToast("请先绑定银行卡!");
                 return;
             }
-            new VerifyCodeDialog(PaymentDialogListener.this.payment.activity2)
+            new VerifyCodeDialog(PaymentDialogListener.this.payment.hostActivity)
                     .startQuickPay(payment.amount + "", payment.orderNo);
         }
     }

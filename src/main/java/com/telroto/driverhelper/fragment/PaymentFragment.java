@@ -90,7 +90,7 @@ public class PaymentFragment extends BaseTitleFragment {
             AppContext.showToast("应缴金额异常");
             return;
         }
-        CommonDialog.create(e(), "请选择支付方式", A().getStringArray(R.array.choose_pay), new PaymentDialogListener(PaymentFragment.this))
+        CommonDialog.create(getActivity(), "请选择支付方式", getResources().getStringArray(R.array.choose_pay), new PaymentDialogListener(PaymentFragment.this))
                 .show();
     }
 

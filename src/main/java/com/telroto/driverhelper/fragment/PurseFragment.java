@@ -90,7 +90,7 @@ public class PurseFragment extends BaseFragment {
                 switchFragmentWithArgs(PurseFragment.this, new RechargeFragment(),bundle);
                 break;
             case R.id.lDetail:
-                switchFragment(PurseFragment.this, new PurseDetailFragment());
+                switchFragment(PurseFragment.this, new AccountDetailFragment());
                 break;
         }
     }

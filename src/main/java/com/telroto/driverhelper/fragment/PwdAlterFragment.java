@@ -81,10 +81,10 @@ public class PwdAlterFragment extends BaseTitleFragment {
         } else {
             Map<String, Object> params = new HashMap<>();
             MapUtils.put(params, "mobile", mobile);
-            // Both the old and new passwords go through the same CommonUtils2.encode before they
+            // Both the old and new passwords go through the same CommonUtils2.md5 before they
             // are put in params.
-            MapUtils.put(params, "orgPassWord", CommonUtils2.encode(old));
-            MapUtils.put(params, "passWord", CommonUtils2.encode(pwd));
+            MapUtils.put(params, "orgPassWord", CommonUtils2.md5(old));
+            MapUtils.put(params, "passWord", CommonUtils2.md5(pwd));
             PwdAlterCallback callback=new PwdAlterCallback(PwdAlterFragment.this);
             // The result is handled asynchronously by PwdAlterCallback.
             DriverApi.postJsonParams("driver/updatePassWord", params).enqueue(callback);

@@ -27,7 +27,7 @@ class RecordItemClickListener implements b.a.a.a.a.l.b_2 {
             Base base = (MaintenanceEntity.Maintenance) this.owner.adapter.e(position);
             HashMap<String, Object> params = new HashMap<>();
             MapUtils.put(params, "id", base.getId());
-            NavigationUtils.showDialog2(((BaseTitleFragment) this.owner).activity2, "确认取车？",
+            NavigationUtils.showDialog2(((BaseTitleFragment) this.owner).hostActivity, "确认取车？",
                     "carSafeguard/getCar", params, new MaintenanceConfirmCallback(this));
         } else if (this.owner.type == 3) {
             OverDueEntity.OverDue overDue = (OverDueEntity.OverDue) this.owner.adapter.e(position);
@@ -35,7 +35,7 @@ class RecordItemClickListener implements b.a.a.a.a.l.b_2 {
             args.putInt("type", overDue.getType());
             args.putString("typeName", DictUtils.getTypeName(8, overDue.getType()));
             args.putString("code", overDue.getLicenseNo());
-            NavigationUtils.startGeneralActivity(((BaseTitleFragment) this.owner).activity2, UpdateIdentityFragment.class,
+            NavigationUtils.startGeneralActivity(((BaseTitleFragment) this.owner).hostActivity, UpdateIdentityFragment.class,
                     args);
         }
 

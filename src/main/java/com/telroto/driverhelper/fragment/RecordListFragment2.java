@@ -91,16 +91,16 @@ public class RecordListFragment2 extends BaseRecyclerFragment {
     @Override
     protected void handleItemAction(final int n, final Object o) {
         if (this.type == 1) {
-            NavigationUtils.startGeneralActivity(this.activity2, PaymentFragment.class, this.buildIdArgs(o));
+            NavigationUtils.startGeneralActivity(this.hostActivity, PaymentFragment.class, this.buildIdArgs(o));
         } else if (this.type == 4) {
-            NavigationUtils.startGeneralActivity(this.activity2, AccidentDetailFragment.class, this.buildIdArgs(o));
+            NavigationUtils.startGeneralActivity(this.hostActivity, AccidentDetailFragment.class, this.buildIdArgs(o));
         } else if (this.type == 3) {
             final OverDueEntity.OverDue overDue = (OverDueEntity.OverDue) o;
             final Bundle buildIdArgs = this.buildIdArgs(o);
             buildIdArgs.putInt("type", overDue.getType());
             buildIdArgs.putString("typeName", DictUtils.getTypeName(8, overDue.getType()));
             buildIdArgs.putString("code", overDue.getLicenseNo());
-            NavigationUtils.startGeneralActivity(this.activity2, UpdateIdentityFragment.class, buildIdArgs);
+            NavigationUtils.startGeneralActivity(this.hostActivity, UpdateIdentityFragment.class, buildIdArgs);
         }
     }
 

@@ -67,11 +67,11 @@ public class RegFragment extends BaseTitleFragment {
      * Cancels any running countdown before delegating, so it stops firing from this point.
      */
     @Override
-    public void ba() {
+    public void onDestroy() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        super.ba();
+        super.onDestroy();
     }
 
     @OnClick(R.id.tvLogin)
@@ -82,7 +82,7 @@ public class RegFragment extends BaseTitleFragment {
 
 
 
-    private void sendCode(final String mobile) {
+    void sendVerifyCode(final String mobile) {
         canSendCode=false;
         // Created once and reused. It runs 60*1000 ms in 1000 ms ticks, which is 60 ticks.
         if(countDownTimer==null){

@@ -29,13 +29,13 @@ class RegSubmitListener implements View.OnClickListener {
             AppContext.showToast("该手机号不存在!");
             this.fragment.etMobile.requestFocus();
         } else {
-            String password = this.fragment.etPwd.getText().toString();
+            String password = this.fragment.pwdInput.getText().toString();
             if (CommonUtils.isBlank(password)) {
                 AppContext.showToast("请输入密码~");
-                this.fragment.etPwd.requestFocus();
+                this.fragment.pwdInput.requestFocus();
             } else if (password.length() < 6) {
                 AppContext.showToast("密码不能小于6位~");
-                this.fragment.etPwd.requestFocus();
+                this.fragment.pwdInput.requestFocus();
             } else if (this.fragment.countdownSeconds == 0) {
                 AppContext.showToast("没有获取验证码");
                 this.fragment.etCode.requestFocus();

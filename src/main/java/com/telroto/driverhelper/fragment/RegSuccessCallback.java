@@ -29,9 +29,9 @@ class RegSuccessCallback extends BaseCallback {
         // when this one closes.
         Bundle params = new Bundle();
         params.putString("mobile", mobile);
-        NavigationUtils.startGeneralActivity(parent.fragment.activity2, LoginFragment.class, params);
+        NavigationUtils.startGeneralActivity(parent.fragment.hostActivity, LoginFragment.class, params);
         AppContext.showToast("注册成功！");
-        parent.fragment.activity2.finish();
+        parent.fragment.hostActivity.finish();
     }
 
     @Override

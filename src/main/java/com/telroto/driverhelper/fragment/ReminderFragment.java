@@ -21,7 +21,7 @@ public class ReminderFragment extends BaseViewPagerFragment
     @Override
     protected void initPages() {
         this.titles = new String[] { "违章", "财务", "维保", "到期", "事故" };
-        final List<PageInfo> list = new ArrayList<PageInfo>();
+        final ArrayList<PageInfo> list = new ArrayList<PageInfo>();
         final Bundle arg = new Bundle();
         arg.putInt("which", 0);
         arg.putInt("zoneId", ReminderFragment.this.arguments.getInt("zoneId"));

@@ -30,10 +30,10 @@ class ResetPasswordCallback extends BaseCallback {
             Bundle bundle = new Bundle();
             bundle.putString("mobile", this.mobile);
             bundle.putString("pwd", this.password);
-            NavigationUtils.startGeneralActivity(((BaseTitleFragment) owner.fragment).activity2,
+            NavigationUtils.startGeneralActivity(((BaseTitleFragment) owner.fragment).hostActivity,
                     LoginFragment.class, bundle);
             AppContext.showToast("密码重置成功！");
-            ((BaseTitleFragment) owner.fragment).activity2.finish();
+            ((BaseTitleFragment) owner.fragment).hostActivity.finish();
         }
     }
 }

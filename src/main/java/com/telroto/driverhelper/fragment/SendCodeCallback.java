@@ -25,6 +25,7 @@ class SendCodeCallback extends ApiCallback {
         if (CommonUtils2.parseResponse(response)) {
             fragment.countdownSeconds = 1;
         } else {
+            fragment.canSendCode = true;
             fragment.countDownTimer.cancel();
             fragment.tvCode.setText("获取验证码");
         }

@@ -51,7 +51,7 @@ public class SettingFragment extends BaseTitleFragment {
         // If measuring the cache fails, tvCache keeps its layout text and the version line below
         // is still filled in.
         try {
-            tvCache.setText(getCacheSize(activity2.getApplicationContext()));
+            tvCache.setText(getCacheSize(hostActivity.getApplicationContext()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class SettingFragment extends BaseTitleFragment {
                 break;
             case R.id.lCache:
                 try {
-                    clearCache(activity2.getApplicationContext());
+                    clearCache(hostActivity.getApplicationContext());
                     // "0K" is the same string formatSize returns for anything under 1024 bytes, so
                     // the label matches a fresh measurement.
                     tvCache.setText("0K");
@@ -87,12 +87,12 @@ public class SettingFragment extends BaseTitleFragment {
                 ApiConfig.logout();
                 // The login screen is started before MainActivity and this activity are finished.
                 // MainActivity.instance is null when no main screen is alive, hence the check.
-                CommonUtils2.openActivity(activity2, GeneralActivity.class);
+                CommonUtils2.openActivity(hostActivity, GeneralActivity.class);
                 Activity mainActivity = MainActivity.instance;
                 if (mainActivity != null) {
                     mainActivity.finish();
                 }
-                activity2.finish();
+                hostActivity.finish();
                 break;
             case R.id.lAbout:
                 switchFragment(this, new AboutUsFragment());

@@ -22,45 +22,45 @@ class TabCountCallback extends ApiCallback
     public void onSuccess(final String response) {
         try {
             if (CommonUtils2.parseResponse(response)) {
-                AppContext.markInfo = AppContext.getJsonParser().fromJson(response, MarkEntity.class).getData();
+                AppContext.markData = AppContext.getJsonParser().fromJson(response, MarkEntity.class).getData();
                 // each tab shows its pending count as a badge, or hides it when there is none
-                if (AppContext.markInfo.getWzNum() > 0) {
-                    this.owner.mTab.a(0, AppContext.markInfo.getWzNum());
+                if (AppContext.markData.getWzNum() > 0) {
+                    this.owner.mTab.a(0, AppContext.markData.getWzNum());
                     this.owner.mTab.a(0, 15.0f, 10.0f);
                 }
                 else {
                     this.owner.mTab.e(0);
                 }
-                if (AppContext.markInfo.getUnPayNum() > 0) {
-                    this.owner.mTab.a(1, AppContext.markInfo.getUnPayNum());
+                if (AppContext.markData.getUnPayNum() > 0) {
+                    this.owner.mTab.a(1, AppContext.markData.getUnPayNum());
                     this.owner.mTab.a(1, 15.0f, 10.0f);
                 }
                 else {
                     this.owner.mTab.e(1);
                 }
-                if (AppContext.markInfo.getUnFinishSafeguardNum() > 0) {
-                    this.owner.mTab.a(2, AppContext.markInfo.getUnFinishSafeguardNum());
+                if (AppContext.markData.getUnFinishSafeguardNum() > 0) {
+                    this.owner.mTab.a(2, AppContext.markData.getUnFinishSafeguardNum());
                     this.owner.mTab.a(2, 15.0f, 10.0f);
                 }
                 else {
                     this.owner.mTab.e(2);
                 }
-                if (AppContext.markInfo.getOverDueNum() > 0) {
-                    this.owner.mTab.a(3, AppContext.markInfo.getOverDueNum());
+                if (AppContext.markData.getOverDueNum() > 0) {
+                    this.owner.mTab.a(3, AppContext.markData.getOverDueNum());
                     this.owner.mTab.a(3, 15.0f, 10.0f);
                 }
                 else {
                     this.owner.mTab.e(3);
                 }
-                if (AppContext.markInfo.getUnDealAccidentNum() > 0) {
-                    this.owner.mTab.a(4, AppContext.markInfo.getUnDealAccidentNum());
+                if (AppContext.markData.getUnDealAccidentNum() > 0) {
+                    this.owner.mTab.a(4, AppContext.markData.getUnDealAccidentNum());
                     this.owner.mTab.a(4, 15.0f, 10.0f);
                 }
                 else {
                     this.owner.mTab.e(4);
                 }
-                if (AppContext.markInfo.getTotalNum() > 0) {
-                    MainActivity.instance.tvBadge.setText("" + AppContext.markInfo.getTotalNum());
+                if (AppContext.markData.getTotalNum() > 0) {
+                    MainActivity.instance.tvBadge.setText("" + AppContext.markData.getTotalNum());
                     MainActivity.instance.tvBadge.setVisibility(0);
                 }
                 else {

@@ -12,8 +12,8 @@ class ActivityCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Clicking closes the host; this is skipped when e() returns null.
-        Activity activity = fragment.e();
+        // Clicking closes the host; this is skipped when getActivity() returns null.
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

@@ -23,26 +23,26 @@ public class BitmapFragment extends Fragment {
         BitmapFragment f = new BitmapFragment();
         Bundle args = new Bundle();
         args.putParcelable("bitmap", bitmap);
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // imageView is assigned in a(), so a() must run before this.
         imageView.setImageBitmap(bitmap);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This stays null when no arguments were set, and the view then shows no image.
-        bitmap = j() != null ? (Bitmap) j().getParcelable("bitmap") : null;
+        bitmap = getArguments() != null ? (Bitmap) getArguments().getParcelable("bitmap") : null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
         this.imageView = (ImageView) v.findViewById(R.id.image);

@@ -22,7 +22,7 @@ class ImageLoadListener implements RequestListener<Drawable> {
      * false lets Glide continue its own failure handling.
      */
     @Override
-    public boolean a(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         try {
             if (exception != null) {
                 AppContext.showToast(exception.getMessage());
@@ -39,7 +39,7 @@ class ImageLoadListener implements RequestListener<Drawable> {
      * receives it too.
      */
     @Override
-    public boolean a(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         fragment.progressBar.setVisibility(View.GONE);
         fragment.photoView.update(drawable);
         return false;

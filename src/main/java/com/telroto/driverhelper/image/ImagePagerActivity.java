@@ -47,33 +47,33 @@ public class ImagePagerActivity extends FragmentActivity {
                     if (urls.size() == 1) {
                         this.indicator.setVisibility(View.GONE);
                     }
-                    this.pager.setAdapter(new UrlListPagerAdapter(this, k(), urls));
+                    this.pager.setAdapter(new UrlListPagerAdapter(this, getSupportFragmentManager(), urls));
                     break;
                 case 2:
-                    this.pager.setAdapter(new PathArrayPagerAdapter(this, k(), intent.getStringArrayExtra(IMAGE_PATHS)));
+                    this.pager.setAdapter(new PathArrayPagerAdapter(this, getSupportFragmentManager(), intent.getStringArrayExtra(IMAGE_PATHS)));
                     break;
                 case 3:
-                    this.pager.setAdapter(new BitmapPagerAdapter(this, k(), intent.getExtras().getParcelableArrayList("bitmaps")));
+                    this.pager.setAdapter(new BitmapPagerAdapter(this, getSupportFragmentManager(), intent.getExtras().getParcelableArrayList("bitmaps")));
                     break;
                 case 4:
-                    this.pager.setAdapter(new ResourcePagerAdapter(this, k(), intent.getIntExtra(IMAGE_ID, 0)));
+                    this.pager.setAdapter(new ResourcePagerAdapter(this, getSupportFragmentManager(), intent.getIntExtra(IMAGE_ID, 0)));
                     break;
                 case 5:
-                    this.pager.setAdapter(new UrlPagerAdapter(this, k(), intent.getStringExtra(IMAGE_URLS)));
+                    this.pager.setAdapter(new UrlPagerAdapter(this, getSupportFragmentManager(), intent.getStringExtra(IMAGE_URLS)));
                     break;
                 case TYPE_PATH_LIST:
                     ArrayList paths = intent.getExtras().getParcelableArrayList(IMAGE_PATHS);
                     if (paths.size() == 1) {
                         this.indicator.setVisibility(View.GONE);
                     }
-                    this.pager.setAdapter(new PathListPagerAdapter(this, k(), paths));
+                    this.pager.setAdapter(new PathListPagerAdapter(this, getSupportFragmentManager(), paths));
                     break;
             }
             if (index == -1) {
                 this.indicator.setVisibility(View.GONE);
             } else {
                 // The text always starts at page 1, whatever index is.
-                this.indicator.setText(getString(R.string.viewpager_indicator, new Object[]{1, this.pager.getAdapter().a()}));
+                this.indicator.setText(getString(R.string.viewpager_indicator, new Object[]{1, this.pager.getAdapter().getCount()}));
             }
             this.pager.setOnPageChangeListener(new PageIndicatorListener(this));
             // After recreation the saved position overrides the launch index.

@@ -2,25 +2,20 @@ package com.telroto.driverhelper.image;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.H;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
- * Subclasses implement getItemCount and getItem; a() and c() only forward to them.
+ * Subclasses implement getItemCount and getItem; getCount only forwards to getItemCount.
  */
-public abstract class PhotoPagerAdapter<T> extends H {
+public abstract class PhotoPagerAdapter<T> extends FragmentPagerAdapter {
 
     public PhotoPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return getItemCount();
-    }
-
-    @Override
-    public Fragment c(int i) {
-        return getItem(i);
     }
 
     public abstract int getItemCount();

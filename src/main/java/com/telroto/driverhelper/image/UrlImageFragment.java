@@ -28,12 +28,12 @@ public class UrlImageFragment extends Fragment {
         UrlImageFragment f = new UrlImageFragment();
         Bundle args = new Bundle();
         args.putString("url", url);
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
         this.imageView = (ImageView) v.findViewById(R.id.image);
         // photoView wraps the imageView that Glide loads into; ImageLoadListener hands it the
@@ -47,24 +47,24 @@ public class UrlImageFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The spinner shows until ImageLoadListener hides it on success or failure.
         progressBar.setVisibility(View.VISIBLE);
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // url is set in c(), which must run before this, and is null when no arguments were set.
         Glide.with(this)
                 .load(url)
                 .apply(requestOptions)
-                .b(new ImageLoadListener(this))
+                .listener(new ImageLoadListener(this))
                 .into(this.imageView);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        url = j() != null ? j().getString("url") : null;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = getArguments() != null ? getArguments().getString("url") : null;
     }
 
 }

@@ -14,8 +14,8 @@ class UrlPhotoTapListener implements PhotoView.PhotoTapListener {
 
     @Override
     public void onPhotoTap(View view, float x, float y) {
-        // Tapping the photo closes the host; nothing happens when e() returns null.
-        Activity activity = fragment.e();
+        // Tapping the photo closes the host; nothing happens when getActivity() returns null.
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

@@ -45,6 +45,14 @@ public class CommonUtils2 {
     public static int statusBarHeight;
     public static int navigationBarHeight;
 
+    /**
+     * Text colours set by MainActivity: green, red, infoTextColor and textColor.
+     */
+    public static int retryCount;
+    public static int errorCount;
+    public static int pendingCount;
+    public static int lastStatusCode;
+
     public static boolean isAppInForeground(Context context) {
         String curPackage = context.getPackageName();
         String topActivityClassName = getTopActivityClassName(context);
@@ -281,7 +289,7 @@ public class CommonUtils2 {
 
 
     public static void showPermissionDenied(Activity activity) {
-        CommonDialog.createMessage(activity, "没有权限, 你需要去设置中开启路通助手应用权限.", new SettingsClickListener(activity)).c();
+        CommonDialog.createMessage(activity, "没有权限, 你需要去设置中开启路通助手应用权限.", new SettingsClickListener(activity)).show();
     }
 
     public static JSONArray parseDataArray(String response){

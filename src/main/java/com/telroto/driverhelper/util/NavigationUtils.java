@@ -24,7 +24,7 @@ public class NavigationUtils {
         cxt.startActivity(intent);
     }
 
-    public static void showPlainDialog(Activity activity, String title, String url, Map<String, Object> param, CountCallback callback) {
+    public static void showDialog2(Activity activity, String title, String url, Map<String, Object> param, CountCallback callback) {
         CommonDialog.create(activity, title, url, param, callback).show();
     }
 
@@ -48,7 +48,7 @@ public class NavigationUtils {
     }
 
     public static void showDialog(Activity activity, String title, String url, Map<String, Object> param, CountCallback callback) {
-        // animated defaults to true here. showPlainDialog uses the create overload without the
+        // animated defaults to true here. showDialog2 uses the create overload without the
         // flag.
         CommonDialog.create(activity, title, url, param, callback, true).show();
     }

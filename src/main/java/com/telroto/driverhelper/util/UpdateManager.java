@@ -29,7 +29,7 @@ public class UpdateManager {
      * version request by the user
      */
     boolean manualCheck = false;
-    android.support.v7.app.n.a_2 updateDialog = null;
+    android.support.v7.app.AlertDialog.Builder updateDialog = null;
 
     private ApiCallback callback = new UpdateCheckCallback(this);
 
@@ -73,8 +73,8 @@ public class UpdateManager {
             if (update == null) return;
             if (updateDialog == null) {
                 updateDialog = CommonDialog.createConfirm(context, "发现新版本", update.getAndroid_desc(), new UpdateDialogListener(this));
-                updateDialog.a(false);
-                updateDialog.c();
+                updateDialog.setCancelable(false);
+                updateDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -139,7 +139,7 @@ public class UpdateManager {
         if (update == null) {
             return false;
         }
-        String version = VersionUtils.currentVersionName();
+        String version = VersionUtils.getVersionName();
         return update.getAversion().compareTo(version) > 0;
     }
 
@@ -147,7 +147,7 @@ public class UpdateManager {
         if (isNewerVersionAvailable()) {
             showUpdateDialog();
         } else if (manualCheck) {
-            CommonDialog.createInfo(context, "已经是最新版本了").c();
+            CommonDialog.createInfo(context, "已经是最新版本了").show();
         }
     }
 

@@ -58,7 +58,7 @@ final class ProgressSubmitCallbackWithHost extends BaseCallback {
 				AppContext.showToast("提交成功");
 				dialog.dismiss();
 				if(finishOnSuccess){
-					host.getHostActivity().finish();
+					host.hostActivity.finish();
 				}
 			} else {
 				String message = jsonObject.optString("message");

@@ -48,7 +48,16 @@ public class WaitDialog extends ProgressDialog {
 
     public void showAfterDelay(int delayMillis) {
         this.shown = true;
-        ExecutorHelper.execute2(new DelayedShowTask(this, delayMillis));
+        ExecutorHelper.execute(new DelayedShowTask(this, delayMillis));
+    }
+
+    /**
+     * Shows the message at once and lets the user dismiss the dialog.
+     */
+    public void showError(String msg) {
+        showMessage(msg);
+        setCancelable(true);
+        superShow();
     }
 
     private void superShow() {

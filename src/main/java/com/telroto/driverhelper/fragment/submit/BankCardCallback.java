@@ -32,7 +32,7 @@ class BankCardCallback extends ApiCallback {
         // The list holds at most one entry, added only when a bank code is present; the bind id
         // and flag are saved first.
         if (cardEntity.getData().getBankCode() != null) {
-            ApiConfig.saveBankCard(cardEntity.getData().getBankcardBindid(), cardEntity.getData().isHasDk());
+            ApiConfig.saveCardBind(cardEntity.getData().getBankcardBindid(), cardEntity.getData().isHasDk());
             list.add(cardEntity.getData());
         }
         // When the list is empty, the user is sent to add a card instead of fetching the status.
@@ -42,7 +42,7 @@ class BankCardCallback extends ApiCallback {
         } else {
             fragment.lCheck.setVisibility(View.VISIBLE);
             // Passing this lets later callbacks reach fragment through holder.
-            DriverApi.submitScore(AppContext.phone).enqueue(new CardStatusCallback(this, list));
+            DriverApi.getDriver(AppContext.userId).enqueue(new CardStatusCallback(this, list));
         }
     }
 }

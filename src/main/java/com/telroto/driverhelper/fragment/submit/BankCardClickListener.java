@@ -21,9 +21,9 @@ class BankCardClickListener implements View.OnClickListener {
         // re-checks it.
         if (holder.holder.fragment.checkbox.isChecked()) {
             holder.holder.fragment.checkbox.setChecked(false);
-            DriverApi.forgetPassword(AppContext.phone).enqueue(new BankCardCheckCallback(this));
+            DriverApi.updateDriver(AppContext.userId).enqueue(new BankCardCheckCallback(this));
         } else {
-            VerifyCodeDialog dialog = new VerifyCodeDialog(((BaseTitleFragment) holder.holder.fragment).context);
+            VerifyCodeDialog dialog = new VerifyCodeDialog(((BaseTitleFragment) holder.holder.fragment).hostActivity);
             // cards always holds one entry here, because this listener is only built after a
             // non-empty list.
             dialog.startBind(((CardEntity.Data) holder.cards.get(0)).getBankCardNo());

@@ -14,8 +14,8 @@ class EndDatePickerListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int date) {
-        fragment.imagePath = DictUtils.formatDate(year, month, date);
-        fragment.etEndDate.setText(fragment.imagePath);
+        fragment.endDate = DictUtils.formatDate(year, month, date);
+        fragment.etEndDate.setText(fragment.endDate);
         // The picker's month is zero-based, the same base Calendar.set uses, so it is passed on
         // unchanged.
         fragment.endCalendar.set(year, month, date);

@@ -3,7 +3,7 @@ package com.telroto.driverhelper.fragment.submit;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.telroto.driverhelper.util.DateUtils;
+import com.telroto.driverhelper.util.DictUtils;
 
 class IdentityDateListener implements DatePickerDialog.OnDateSetListener {
     final UpdateIdentityFragment updateFragment;
@@ -14,7 +14,7 @@ class IdentityDateListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        updateFragment.startDate = DateUtils.formatDate(year, month, dayOfMonth);
+        updateFragment.startDate = DictUtils.formatDate(year, month, dayOfMonth);
         updateFragment.etStartDate.setText(updateFragment.startDate);
         updateFragment.startCalendar.set(year, month, dayOfMonth);
 

@@ -9,7 +9,7 @@ import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.util.CommonUtils;
-import com.telroto.driverhelper.util.DialogUtils;
+import com.telroto.driverhelper.util.NavigationUtils;
 import com.telroto.driverhelper.util.MapUtils;
 
 import java.util.HashMap;
@@ -36,9 +36,9 @@ public class QuestionFragment extends BaseTitleFragment {
         MapUtils.put(params, "content", content);
         MapUtils.put(params, "type", 1);
 
-        // The request goes through DialogUtils.showDialog along with the confirmation text.
+        // The request goes through NavigationUtils.showDialog along with the confirmation text.
         // QuestionFragmentListener handles the result.
-        DialogUtils.showDialog(activity, "确认提交问题反馈？",
+        NavigationUtils.showDialog(activity, "确认提交问题反馈？",
                 "consult/insert", params,
                 new QuestionFragmentListener(this), false);
 

@@ -20,14 +20,14 @@ class RechargeCallback extends BaseCallback {
         if (CommonUtils2.parseResponse(response)) {
             EventBusUtils.postEvent(2564);
             AppContext.showToast("充值成功!");
-            ((BaseTitleFragment) rechargeFragment).activity2.onBackPressed();
+            ((BaseTitleFragment) rechargeFragment).hostActivity.onBackPressed();
         }
     }
 
     /**
-     * Network failure is ignored, with no toast and no state change.
+     * No reply body (or a network failure, which BaseCallback toasts) changes no state.
      */
     @Override
-    public void onFailure() {
+    public void onNoData() {
     }
 }

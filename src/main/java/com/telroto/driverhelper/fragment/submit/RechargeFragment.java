@@ -113,12 +113,12 @@ public class RechargeFragment extends BaseTitleFragment {
     }
 
     @Override
-    public void ba() {
+    public void onDestroy() {
         // Any running countdown is cancelled before the superclass call.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        super.ba();
+        super.onDestroy();
     }
 
     private boolean codeSent = false;

@@ -64,7 +64,7 @@ public class SelectInfoFragment extends BaseRecyclerFragment {
         // Calls the target's onActivityResult directly with RESULT_OK, then leaves.
         // UpdateIdentityFragment acts only on request code 1.
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
-        activity2.onBackPressed();
+        hostActivity.onBackPressed();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SelectInfoFragment extends BaseRecyclerFragment {
         List<Info> infos = new ArrayList<>();
         // Other types parse nothing and return an empty list.
         if (type == 2) {
-            for (int i = 0; i < AppContext.appConfig.getLicenseType().size(); i++) {
+            for (int i = 0; i < AppContext.typeData.getLicenseType().size(); i++) {
                 JSONObject item = jsonArray.optJSONObject(i);
                 infos.add(new Info(item.optInt("id"), item.optString("name")));
             }
@@ -93,7 +93,7 @@ public class SelectInfoFragment extends BaseRecyclerFragment {
         try {
             if (type == 1) {
                 List<Info> infoList = new ArrayList<>();
-                for (DictionaryEntity.Dic dic : AppContext.dictionary.getDriverLicenseOtherType()) {
+                for (DictionaryEntity.Dic dic : AppContext.dictionaryData.getDriverLicenseOtherType()) {
                     // A dictionary code that is not a whole number throws NumberFormatException.
                     // The catch below stops the loop, and the adapter gets no list.
                     infoList.add(new Info(Integer.parseInt(dic.getCode()), dic.getName()));

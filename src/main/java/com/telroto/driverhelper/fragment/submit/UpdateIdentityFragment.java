@@ -89,12 +89,12 @@ public class UpdateIdentityFragment extends BasePhotoFragment {
             case R.id.etStartDate:
                 // Opens at startCalendar, which IdentityDateListener moves to the last chosen
                 // date, so reopening shows the previous choice.
-                new DatePickerDialog(activity2, R.style.MyDatePickerDialogTheme, startDateListener, startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH), startCalendar.get(Calendar.DAY_OF_MONTH)).show();
+                new DatePickerDialog(hostActivity, R.style.MyDatePickerDialogTheme, startDateListener, startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH), startCalendar.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.lEnd:
             case R.id.etEndDate:
                 // Opens at endCalendar, which initViews sets to today.
-                new DatePickerDialog(activity2, R.style.MyDatePickerDialogTheme, endDateListener, endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH)).show();
+                new DatePickerDialog(hostActivity, R.style.MyDatePickerDialogTheme, endDateListener, endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.iv1:
                 // The id passed here comes back as img.getId() in ImagePickCallback: 1 fills the
@@ -154,7 +154,7 @@ public class UpdateIdentityFragment extends BasePhotoFragment {
 
                 // The request goes out only after the user confirms in the dialog. StatusCallback
                 // receives the result.
-                NavigationUtils.showDialog(activity2, "确认更新证件？", "driverLicense/update", map, new StatusCallback(this));
+                NavigationUtils.showDialog(hostActivity, "确认更新证件？", "driverLicense/update", map, new StatusCallback(this));
                 break;
         }
     }

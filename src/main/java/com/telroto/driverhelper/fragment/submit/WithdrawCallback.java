@@ -27,7 +27,7 @@ class WithdrawCallback extends ApiCallback {
             // posts. A rejected response keeps the user on this screen.
             EventBusUtils.postEvent(2564);
             AppContext.showToast("提现成功!");
-            ((BaseTitleFragment) rechargeFragment).activity2.onBackPressed();
+            ((BaseTitleFragment) rechargeFragment).hostActivity.onBackPressed();
         }
     }
 
