@@ -5,11 +5,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.igexin.sdk.PushManager;
 import com.telroto.driverhelper.api.RawApi;
 import com.telroto.driverhelper.bean.DictionaryEntity;
 import com.telroto.driverhelper.bean.MarkEntity;
 import com.telroto.driverhelper.bean.TypeEntity;
+import com.telroto.driverhelper.util.ImageLoader;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -50,6 +54,13 @@ public class AppContext extends Application {
         phone = preferences.getString("mobile", null);
         bindId = preferences.getString("bind_id", null);
         bankCardNo = preferences.getString("bank_card_no", null);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator(new HeaderCreator());
+        com.scwang.smartrefresh.layout.SmartRefreshLayout.setDefaultRefreshFooterCreator(new FooterCreator());
+        ImageLoader.requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.ic_head)
+                .error(R.mipmap.ic_head);
+        PushManager.getInstance().initialize(this);
     }
 
     public static AppContext getInstance() {

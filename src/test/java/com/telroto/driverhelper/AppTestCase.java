@@ -77,18 +77,30 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Starts the activity that the given one started last.
+     * Waits until the activity starts another one, then launches that one as the system would.
      */
-    protected Activity follow(Activity from) {
-        final Intent[] next = new Intent[1];
-        next[0] = shadowOf(from).getNextStartedActivity();
-        assertTrue("no activity started", next[0] != null);
+    protected Activity waitForStarted(Activity from) {
+        StartedCondition started = new StartedCondition(from);
+        waitFor(started);
         try {
-            Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-            return launch(type, next[0]);
+            Class<? extends Activity> type = Class.forName(started.next.getComponent().getClassName()).asSubclass(Activity.class);
+            return launch(type, started.next);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Waits until a view under the activity's window shows the text, and returns it.
+     */
+    protected View waitForText(Activity activity, String text) {
+        TextCondition shown = new TextCondition(activity.getWindow().getDecorView(), text);
+        waitFor(shown);
+        return shown.found;
+    }
+
+    protected void waitForToast(String text) {
+        waitFor(new ToastCondition(text));
     }
 
     /**
@@ -160,5 +172,65 @@ public abstract class AppTestCase {
 
     protected interface Condition {
         boolean holds();
+    }
+
+    private static final class StartedCondition implements Condition {
+        final Activity from;
+        Intent next;
+
+        StartedCondition(Activity from) {
+            this.from = from;
+        }
+
+        @Override
+        public boolean holds() {
+            next = shadowOf(from).getNextStartedActivity();
+            return next != null;
+        }
+
+        @Override
+        public String toString() {
+            return "an activity started by " + from;
+        }
+    }
+
+    private static final class TextCondition implements Condition {
+        final View root;
+        final String text;
+        View found;
+
+        TextCondition(View root, String text) {
+            this.root = root;
+            this.text = text;
+        }
+
+        @Override
+        public boolean holds() {
+            found = viewWithText(root, text);
+            return found != null;
+        }
+
+        @Override
+        public String toString() {
+            return "text " + text + " in " + texts(root);
+        }
+    }
+
+    private static final class ToastCondition implements Condition {
+        final String text;
+
+        ToastCondition(String text) {
+            this.text = text;
+        }
+
+        @Override
+        public boolean holds() {
+            return text.equals(lastToast());
+        }
+
+        @Override
+        public String toString() {
+            return "toast " + text + ", last " + lastToast();
+        }
     }
 }

@@ -213,7 +213,7 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter {
             if (layoutType == FooterAdapter.LAYOUT_HEADER) {
                 p.setFullSpan(holder.getLayoutPosition() == 0);
             } else if (layoutType == FooterAdapter.LAYOUT_FOOTER) {
-                p.setFullSpan(holder.getLayoutPosition() == data.size() + 1);
+                p.setFullSpan(holder.getLayoutPosition() == data.size());
             } else if (layoutType == FooterAdapter.LAYOUT_BOTH) {
                 if (holder.getLayoutPosition() == 0 || holder.getLayoutPosition() == data.size() + 1) {
                     p.setFullSpan(true);
@@ -263,7 +263,8 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter {
     public void addData(List<T> s) {
         if (s != null) {
             data.addAll(s);
-            notifyItemRangeInserted(data.size(), s.size());
+            // toDataIndex(0) is -1 with a header, so subtracting it adds the header offset.
+            notifyItemRangeInserted(data.size() - s.size() - toDataIndex(0), s.size());
         }
     }
 
@@ -280,7 +281,7 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter {
     public final void addItem(T s) {
         if (s != null) {
             data.add(s);
-            notifyItemChanged(data.size());
+            notifyItemInserted(data.size() - 1 - toDataIndex(0));
         }
     }
 
@@ -291,7 +292,7 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter {
         if (data.contains(s)) {
             int position = data.indexOf(s);
             data.remove(s);
-            notifyItemRemoved(position);
+            notifyItemRemoved(position - toDataIndex(0));
         }
     }
 

@@ -22,6 +22,8 @@ class ListRequestCallback extends BaseCallback {
             fragment.mErrorLayout.setErrorType(1);
             if (fragment.loadMoreEnabled)
                 fragment.setFooterType(4);
+            fragment.mRefreshLayout.c(1000);
+            fragment.clearRefreshing();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,12 +33,12 @@ class ListRequestCallback extends BaseCallback {
     public void onSuccess(String message) {
         if (CommonUtils2.parseResponse(message)) {
             try {
-                // Refreshing is cleared only after the data is delivered; an exception in
-                // fetchList or onDataLoaded skips clearRefreshing.
+                // Refreshing is cleared only after the data is delivered.
                 fragment.onDataLoaded(fragment.fetchList(message));
                 fragment.clearRefreshing();
             } catch (Exception e) {
                 e.printStackTrace();
+                onNoData();
             }
         } else {
             // A response that fails parseResponse sets error type 1 only during a refresh, and
@@ -46,6 +48,8 @@ class ListRequestCallback extends BaseCallback {
             }
             if (fragment.loadMoreEnabled)
                 fragment.setFooterType(3);
+            fragment.mRefreshLayout.c(1000);
+            fragment.clearRefreshing();
         }
     }
 }

@@ -17,7 +17,7 @@ public class BitmapFragment extends Fragment {
     private Bitmap bitmap;
 
     /**
-     * The bitmap travels in the arguments under "bitmap" and is read back in c().
+     * The bitmap travels in the arguments under "bitmap" and is read back in onCreate().
      */
     public static BitmapFragment newInstance(Bitmap bitmap) {
         BitmapFragment f = new BitmapFragment();
@@ -30,7 +30,7 @@ public class BitmapFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // imageView is assigned in a(), so a() must run before this.
+        // imageView is assigned in onCreateView(), so it must run before this.
         imageView.setImageBitmap(bitmap);
     }
 

@@ -72,7 +72,7 @@ public class ImagePagerActivity extends FragmentActivity {
             if (index == -1) {
                 this.indicator.setVisibility(View.GONE);
             } else {
-                // The text always starts at page 1, whatever index is.
+                // Starts at page 1; PageIndicatorListener updates it when setCurrentItem moves to index.
                 this.indicator.setText(getString(R.string.viewpager_indicator, new Object[]{1, this.pager.getAdapter().getCount()}));
             }
             this.pager.setOnPageChangeListener(new PageIndicatorListener(this));

@@ -22,7 +22,7 @@ public class UrlImageFragment extends Fragment {
     ProgressBar progressBar;
 
     /**
-     * The URL travels in the arguments under "url" and is read back in c().
+     * The URL travels in the arguments under "url" and is read back in onCreate().
      */
     public static UrlImageFragment newInstance(String url) {
         UrlImageFragment f = new UrlImageFragment();
@@ -53,7 +53,7 @@ public class UrlImageFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         RequestOptions requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        // url is set in c(), which must run before this, and is null when no arguments were set.
+        // url is set in onCreate(), which must run before this, and is null when no arguments were set.
         Glide.with(this)
                 .load(url)
                 .apply(requestOptions)

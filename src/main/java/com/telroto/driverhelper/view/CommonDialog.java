@@ -6,8 +6,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
+import com.telroto.driverhelper.base.BasePhotoFragment;
+import com.telroto.driverhelper.bean.Image;
 import com.telroto.driverhelper.util.CountCallback;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -67,6 +70,20 @@ public class CommonDialog {
         ProgressDialog progress = createProgressDialog(activity, "提交中...");
         return new AlertDialog.Builder(activity).setTitle(title)
                 .setPositiveButton("确定", new ParamsClickListener(progress, url, params, new FinishOnSuccessCallback(callback, progress, finish, activity)))
+                .setNegativeButton("取消", null);
+    }
+
+    /**
+     * Asks to confirm, then uploads the picked images (when there are any), puts the returned
+     * file under paramKey and posts the form to apiName; on success the screen finishes when
+     * finish is true.
+     */
+    public static AlertDialog.Builder getUploadDialog(BasePhotoFragment fragment, List<Image> images, String title, String apiName,
+                                                      Map<String, String> params, CountCallback callback, boolean finish, String paramKey) {
+        ProgressDialog progress = createProgressDialog(fragment.getActivity(), "提交中...");
+        return new AlertDialog.Builder(fragment.getActivity()).setTitle(title)
+                .setPositiveButton("确定", new RetryClickListener(progress, images.size(), fragment, params, paramKey, apiName,
+                        new ProgressSubmitCallback(callback, progress, finish, fragment)))
                 .setNegativeButton("取消", null);
     }
 }

@@ -51,6 +51,7 @@ public class DountChartView extends d.a.d.a_2 {
 	 * @param data
 	 */
 	public void setIndexData(IndexCountEntity.Data data) {
+        slices.clear();
         addIndexSlices(data);
         refreshChart();
 
@@ -62,6 +63,7 @@ public class DountChartView extends d.a.d.a_2 {
 	 * @param data
 	 */
 	public void setContractData(ContractEntity.Data data) {
+        slices.clear();
         addContractSlices(data);
         refreshChart();
 
@@ -71,7 +73,7 @@ public class DountChartView extends d.a.d.a_2 {
     private void addIndexSlices(IndexCountEntity.Data data) {
 
         int totalNum = data.getTotalNum();
-        // A zero total returns before dividing, leaving the slices as they are.
+        // A zero total returns before dividing, leaving no slices.
         if (totalNum == 0) {
             return;
         }

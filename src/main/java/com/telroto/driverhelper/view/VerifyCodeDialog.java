@@ -62,7 +62,7 @@ public class VerifyCodeDialog {
 		tvCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				CloseDialog();
+				dismissDialog();
 			}
 		});
 		dialog.getWindow().setGravity(Gravity.CENTER);
@@ -74,7 +74,7 @@ public class VerifyCodeDialog {
 	/**
 	 * Only an exactly empty string is rejected; whitespace is sent as typed.
 	 */
-	private void verifyCode(final Activity context, String code) {
+	void verifyCode(final Activity context, String code) {
 		if(code.equals("")){
 			AppContext.showTip("请输入验证码");
 			return;
@@ -83,7 +83,7 @@ public class VerifyCodeDialog {
 		// and the dialog closes without sending anything.
 		if(params == null){
 			AppContext.showTip("请重新尝试");
-			CloseDialog();
+			dismissDialog();
 			return;
 		}
 		// The code is added to the prepared map, so the second request carries everything from the
@@ -128,7 +128,7 @@ public class VerifyCodeDialog {
 	/**
 	 * 关闭对话框
 	 */
-	public void CloseDialog() {
+	public void dismissDialog() {
 		dialog.dismiss();
 	}
 
