@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.telroto.driverhelper.activity.GeneralActivity;
+import com.telroto.driverhelper.base.BaseFragment;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,12 +55,13 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Runs the main looper until the condition holds, for at most ten seconds.
+     * Runs the main looper, moving its clock on, until the condition holds, for at most ten
+     * seconds of real time.
      */
     protected void waitFor(Condition condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.holds()) {
                 return;
             }
@@ -67,6 +72,28 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Taps the view. The looper runs first, since a tap is ignored until an earlier one's
+     * debounce has been cleared on the main thread.
+     */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not clickable: " + view, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The fragment shown last in a GeneralActivity.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T shownFragment(Activity activity) {
+        return (T) ((GeneralActivity) activity).getSupportFragmentManager().findFragmentById(R.id.lay_container);
+    }
+
+    protected static Intent screen(Class<? extends BaseFragment> fragment) {
+        return new Intent(RuntimeEnvironment.getApplication(), GeneralActivity.class).putExtra("r_id", fragment);
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {

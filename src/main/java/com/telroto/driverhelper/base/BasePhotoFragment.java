@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -81,13 +82,19 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
         // <dir>camera1234567890123.jpg, so captures do not overwrite each other.
         imageFile = new File(imagePath);
         Uri fileUri;
-        // From API 24 the file is registered in MediaStore by absolute path, and the camera gets
-        // that content Uri.
+        // From API 24 the file is registered in MediaStore, and the camera gets that content Uri.
+        // From API 29 MediaStore refuses an absolute path, so the same file is given by the camera
+        // folder and its name.
         if (Build.VERSION.SDK_INT < 24) {
             fileUri = Uri.fromFile(imageFile);
         } else {
             ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
+            if (Build.VERSION.SDK_INT < 29) {
+                contentValues.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
+            } else {
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera");
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imageFile.getName());
+            }
             fileUri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     contentValues);
         }

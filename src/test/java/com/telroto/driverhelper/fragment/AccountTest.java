@@ -1,0 +1,239 @@
+package com.telroto.driverhelper.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.AppTestCase;
+import com.telroto.driverhelper.R;
+import com.telroto.driverhelper.activity.GeneralActivity;
+import com.telroto.driverhelper.activity.MainActivity;
+import com.telroto.driverhelper.util.CommonUtils2;
+
+import org.junit.Test;
+
+/**
+ * The account jobs, from the screen the app opens, against the backend stand-in.
+ */
+public class AccountTest extends AppTestCase {
+
+    private Activity openLogin() {
+        return launch(GeneralActivity.class, screen(LoginFragment.class));
+    }
+
+    private LoginFragment typeMobile(Activity activity, String mobile) {
+        LoginFragment login = shownFragment(activity);
+        login.etMobile.setText(mobile);
+        waitForCompanies(login);
+        return login;
+    }
+
+    private void waitForCompanies(final LoginFragment login) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return login.companyBean != null && !login.companyBean.getData().isEmpty();
+            }
+        });
+    }
+
+    @Test
+    public void passwordLoginSavesTheSessionAndOpensTheMainScreen() {
+        Activity activity = openLogin();
+        LoginFragment login = typeMobile(activity, "13800138000");
+        assertEquals("安途汽车租赁有限公司", login.spinner.getSelectedItem());
+        login.etPwd.setText("123456");
+        click(login.btnLogin);
+
+        assertEquals(MainActivity.class, waitForStarted(activity).getClass());
+        assertEquals(1, AppContext.userId);
+        assertNotNull(AppContext.token);
+        assertEquals("1", AppContext.getPreference("driveId"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() {
+        Activity activity = openLogin();
+        LoginFragment login = typeMobile(activity, "13800138000");
+        login.etPwd.setText("654321");
+        click(login.btnLogin);
+
+        waitForToast("密码错误");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, AppContext.userId);
+    }
+
+    @Test
+    public void smsLoginWithTheTextedCode() {
+        Activity activity = openLogin();
+        LoginFragment login = typeMobile(activity, "13800138000");
+        click(login.tvMessage);
+        assertEquals(View.VISIBLE, login.btnGetCode.getVisibility());
+        click(login.btnGetCode);
+        waitForCode("13800138000");
+        login.etPwd.setText(server.lastCode("13800138000"));
+        click(login.btnLogin);
+
+        assertEquals(MainActivity.class, waitForStarted(activity).getClass());
+        assertEquals(1, AppContext.userId);
+    }
+
+    private void waitForCode(final String mobile) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return server.lastCode(mobile) != null;
+            }
+        });
+    }
+
+    @Test
+    public void registerThenLoginScreenHasTheMobile() {
+        Activity activity = openLogin();
+        LoginFragment login = shownFragment(activity);
+        click(login.tvReg);
+        waitForText(activity, "注册");
+        RegFragment reg = shownFragment(activity);
+        reg.etMobile.setText("13700137000");
+        click(reg.tvCode);
+        waitForCode("13700137000");
+        reg.etCode.setText(server.lastCode("13700137000"));
+        reg.pwdInput.setText("abcdef");
+        click(reg.btnReg);
+
+        Activity next = waitForStarted(activity);
+        LoginFragment fresh = shownFragment(next);
+        assertEquals("13700137000", fresh.etMobile.getText().toString());
+        assertEquals("注册成功！", lastToast());
+    }
+
+    @Test
+    public void refusedCodeRequestUnlocksTheButton() {
+        Activity activity = openLogin();
+        click(((LoginFragment) shownFragment(activity)).tvReg);
+        waitForText(activity, "注册");
+        RegFragment reg = shownFragment(activity);
+        reg.etMobile.setText("13800138000");
+        click(reg.tvCode);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return reg.canSendCode;
+            }
+        });
+        click(reg.tvCode);
+        assertTrue(!"请等待一分钟！".equals(lastToast()));
+    }
+
+    @Test
+    public void resetPasswordThenLoginWithTheNewOne() {
+        Activity activity = openLogin();
+        click(activity.findViewById(R.id.tvForget));
+        waitForText(activity, "重置密码");
+        RegFragment reg = shownFragment(activity);
+        reg.etMobile.setText("13800138000");
+        click(reg.tvCode);
+        waitForCode("13800138000");
+        reg.etCode.setText(server.lastCode("13800138000"));
+        reg.pwdInput.setText("newpass1");
+        click(reg.btnReg);
+
+        Activity next = waitForStarted(activity);
+        LoginFragment login = shownFragment(next);
+        waitForCompanies(login);
+        login.etPwd.setText("newpass1");
+        click(login.btnLogin);
+        assertEquals(MainActivity.class, waitForStarted(next).getClass());
+    }
+
+    @Test
+    public void changePasswordClearsTheLoginAndShowsLogin() {
+        storeLogin();
+        Activity activity = launch(GeneralActivity.class, screen(SettingFragment.class));
+        click(activity.findViewById(R.id.lAlter));
+        waitForText(activity, "修改密码");
+        PwdAlterFragment alter = shownFragment(activity);
+        alter.etOld.setText("123456");
+        alter.newPwdInput.setText("abcdef");
+        alter.etRepeat.setText("abcdef");
+        click(alter.getView().findViewById(R.id.btnSubmit));
+
+        waitForToast("密码修改成功");
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return shownFragment(activity) instanceof LoginFragment;
+            }
+        });
+        assertEquals(0, AppContext.userId);
+        LoginFragment login = shownFragment(activity);
+        assertEquals("13800138000", login.etMobile.getText().toString());
+    }
+
+    @Test
+    public void signOutClearsTheSession() {
+        storeLogin();
+        Activity activity = launch(GeneralActivity.class, screen(SettingFragment.class));
+        click(activity.findViewById(R.id.btn_sign_out));
+
+        assertEquals(0, AppContext.userId);
+        assertTrue(activity.isFinishing());
+        Activity login = waitForStarted(activity);
+        assertTrue(((GeneralActivity) login).getFirstFragmentClass() == LoginFragment.class);
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void timeoutReplyLogsInAgainWithTheStoredPassword() {
+        storeLogin();
+        AppContext.token = null;
+
+        assertTrue(!CommonUtils2.parseResponse("{\"sessionState\":\"timeout\"}"));
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return AppContext.token != null;
+            }
+        });
+    }
+
+    @Test
+    public void validationMessages() {
+        Activity activity = openLogin();
+        LoginFragment login = shownFragment(activity);
+        click(login.btnLogin);
+        assertEquals("手机号不能为空", lastToast());
+        login.etMobile.setText("12345");
+        click(login.btnLogin);
+        assertEquals("请输入正确的手机号", lastToast());
+
+        click(login.tvReg);
+        waitForText(activity, "注册");
+        RegFragment reg = shownFragment(activity);
+        reg.etMobile.setText("13700137000");
+        reg.pwdInput.setText("123");
+        click(reg.btnReg);
+        assertEquals("密码不能小于6位~", lastToast());
+        reg.pwdInput.setText("123456");
+        click(reg.btnReg);
+        assertEquals("没有获取验证码", lastToast());
+    }
+
+    @Test
+    public void differingNewPasswordsAreRefused() {
+        storeLogin();
+        Activity activity = launch(GeneralActivity.class, screen(PwdAlterFragment.class));
+        PwdAlterFragment alter = shownFragment(activity);
+        alter.etOld.setText("123456");
+        alter.newPwdInput.setText("abcdef");
+        alter.etRepeat.setText("abcdeg");
+        click(alter.getView().findViewById(R.id.btnSubmit));
+        assertEquals("新密码不一致~", lastToast());
+    }
+}
