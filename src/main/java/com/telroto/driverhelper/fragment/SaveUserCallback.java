@@ -27,6 +27,7 @@ class SaveUserCallback extends BaseCallback {
             }
             UserEntity entity = AppContext.getJsonParser().fromJson(_body, UserEntity.class);
             ApiConfig.saveUser(entity.getData(), phone, "");
+            ApiConfig.saveDriverId(String.valueOf(entity.getData().getId()));
             fragment.openMainActivity();
         } catch (Exception e) {
             e.printStackTrace();
