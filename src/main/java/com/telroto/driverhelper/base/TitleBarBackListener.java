@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-class TitleBarBackListener implements CommonTitleBar.b_2 {
+class TitleBarBackListener implements CommonTitleBar.OnTitleBarListener {
     final BaseTitleFragment fragment;
 
     TitleBarBackListener(BaseTitleFragment fragment) {
@@ -12,7 +12,7 @@ class TitleBarBackListener implements CommonTitleBar.b_2 {
     }
 
     @Override
-    public void a(View v, int action, String extra) {
+    public void onClicked(View v, int action, String extra) {
         // Action values 1 and 2 both go back; every other action is ignored.
         if (action == 2 || action == 1) {
             this.fragment.goBack();

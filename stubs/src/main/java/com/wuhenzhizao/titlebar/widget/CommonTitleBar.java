@@ -84,7 +84,6 @@ public class CommonTitleBar extends RelativeLayout {
         return rightText;
     }
 
-    /** Takes either name of the listener: b_2 is an OnTitleBarListener too. */
     public void setListener(OnTitleBarListener listener) {
         this.listener = listener;
     }
@@ -123,16 +122,6 @@ public class CommonTitleBar extends RelativeLayout {
     /** Listener for clicks on the bar: the view, the action code and the right text (or null). */
     public interface OnTitleBarListener {
         void onClicked(View v, int action, String extra);
-    }
-
-    /** The same listener under its short name: implementers write a(..), which onClicked calls. */
-    public interface b_2 extends OnTitleBarListener {
-        void a(View v, int action, String extra);
-
-        @Override
-        default void onClicked(View v, int action, String extra) {
-            a(v, action, extra);
-        }
     }
 
     static class ActionClick implements View.OnClickListener {
