@@ -40,7 +40,7 @@ public abstract class AppTestCase {
 
     @Before
     public void startBackend() {
-        server = BackendServer.start(8321);
+        server = BackendServer.start(java.net.URI.create(ApiConfig.BASE_URL).getPort());
     }
 
     @After

@@ -22,7 +22,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(8321);
+        BackendServer server = BackendServer.start(java.net.URI.create(ApiConfig.BASE_URL).getPort());
         try {
             Activity activity = Robolectric.buildActivity(AppStart.class).setup().get();
             for (int i = 0; i < 100 && activity != null; i++) {

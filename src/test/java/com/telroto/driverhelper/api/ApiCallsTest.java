@@ -34,7 +34,7 @@ public class ApiCallsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8321), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", java.net.URI.create(com.telroto.driverhelper.ApiConfig.BASE_URL).getPort()), 0);
         server.createContext("/", new Recorder());
         server.start();
     }
