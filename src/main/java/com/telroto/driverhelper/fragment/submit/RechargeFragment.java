@@ -81,12 +81,12 @@ public class RechargeFragment extends BaseTitleFragment {
             case R.id.btnRecharge:
                 // Type 2 withdraws through replacePay with the current amount and needs no code.
                 if (type == 2) {
-                    showProgressDialog("操作中...");
                     String money2 = etMoney.getText().toString();
                     if (CommonUtils.isBlank(money2)) {
                         AppContext.toast("请输入金额");
                         return;
                     }
+                    showProgressDialog("操作中...");
                     DriverApi.replacePay(money2)
                             .enqueue(new WithdrawCallback(this));
                 } else {

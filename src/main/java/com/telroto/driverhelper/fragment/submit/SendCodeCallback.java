@@ -44,8 +44,8 @@ class SendCodeCallback extends ApiCallback {
             MapUtils.put(rechargeFragment.params, "pay_type", 0);
             MapUtils.put(rechargeFragment.params, "money", money);
         } else {
-            // A rejected response stops the countdown and restores the label, but leaves
-            // canRequestCode unchanged.
+            // A rejected response allows a new request, stops the countdown and restores the label.
+            rechargeFragment.canRequestCode = true;
             rechargeFragment.countDownTimer.cancel();
             rechargeFragment.btnGetCode.setText("获取验证码");
         }
