@@ -16,6 +16,7 @@ public class AccidentDetailEntity extends BaseEntity {
         private String hasPayAmount;
         private String address;
         private int caseStatus;
+        private int dealStatus;
         private ArrayList<AccidentItem> itemList;
         private String name;
         private String occurTime;
@@ -30,6 +31,10 @@ public class AccidentDetailEntity extends BaseEntity {
 
         public int getCaseStatus() {
             return caseStatus;
+        }
+
+        public int getDealStatus() {
+            return dealStatus;
         }
 
         public String getHasPayAmount() {

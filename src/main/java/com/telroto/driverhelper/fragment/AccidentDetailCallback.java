@@ -24,8 +24,8 @@ class AccidentDetailCallback extends ApiCallback {
         if (CommonUtils2.parseResponse(response)) {
             AccidentDetailEntity rsp = AppContext.getJsonParser().fromJson(response, AccidentDetailEntity.class);
             AccidentDetailEntity.Data data = rsp.getData();
-            // The dictionary lookups take a category number first: 4 and 6 for type names, 4 and 6
-            // for status names. The last two both read the case status.
+            // The dictionary lookups take a category number first: 4 and 6 for type names, 4 (case)
+            // and 6 (deal) for status names.
             detailFragment.tvType.setText(DictUtils.getTypeName(4, data.getType()));
             detailFragment.tvTime.setText(CommonUtils.formatDay(data.getOccurTime()));
             // Empty address and progress remark go through defaultIfEmpty. The amounts are set
@@ -33,7 +33,7 @@ class AccidentDetailCallback extends ApiCallback {
             detailFragment.tvAddress.setText(DictUtils.defaultIfEmpty(data.getAddress()));
             detailFragment.tvResponse.setText(DictUtils.getTypeName(6, data.getResponsibilityType()));
             detailFragment.tvCaseStatus.setText(DictUtils.getStatusName(4, data.getCaseStatus()));
-            detailFragment.tvStatus.setText(DictUtils.getStatusName(6, data.getCaseStatus()));
+            detailFragment.tvStatus.setText(DictUtils.getStatusName(6, data.getDealStatus()));
             detailFragment.tvShouldPay.setText(data.getReceivableAmount());
             detailFragment.tvHasPay.setText(data.getHasPayAmount());
             detailFragment.tvProgressRemark.setText(DictUtils.defaultIfEmpty(data.getProgressRemark()));
