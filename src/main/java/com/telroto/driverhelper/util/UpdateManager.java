@@ -37,7 +37,7 @@ public class UpdateManager {
     // Android download id
     private long downloadId;
     private DownloadManager downloadManager;
-    private String downloadDir = "/Lutong/download";
+    private String downloadDir = Environment.DIRECTORY_DOWNLOADS;
 
     private BroadcastReceiver downloadReceiver = new DownloadReceiver(this);
 
@@ -54,13 +54,13 @@ public class UpdateManager {
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setAllowedOverRoaming(false);
             request.setDestinationInExternalPublicDir(downloadDir, buildFileName());
-            downloadId = downloadManager.enqueue(request);
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             request.setMimeType("application/vnd.android.package-archive");
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setTitle(context.getString(R.string.app_name));
             request.setDescription("正在下载中...");
             request.setVisibleInDownloadsUi(true);
+            downloadId = downloadManager.enqueue(request);
             context.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,7 +96,7 @@ public class UpdateManager {
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     File file = new File(Environment.getExternalStoragePublicDirectory(downloadDir),
-                            cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE)));
+                            buildFileName());
                     if (!file.exists()) {
                         return;
                     }
