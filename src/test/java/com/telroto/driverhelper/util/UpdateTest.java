@@ -42,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The update check MainActivity runs on resume, against the version the backend stand-in offers.
  */
+@Config(shadows = UpdateTest.EnqueueShadow.class)
 public class UpdateTest extends AppTestCase {
 
     private static final Signature SIGNATURE = new Signature("0a1b2c3d");
@@ -69,7 +70,7 @@ public class UpdateTest extends AppTestCase {
     }
 
     /** Lets the shadow of the enqueued request finish, with the APK where its destination points. */
-    private DownloadManager.Request completeDownload(long id, String packageName, Signature signature) throws IOException {
+    private void completeDownload(long id, Signature signature) throws IOException {
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(manager).getRequest(id);
         ShadowDownloadManager.ShadowRequest shadow = Shadow.extract(request);
@@ -78,7 +79,7 @@ public class UpdateTest extends AppTestCase {
         apk.getParentFile().mkdirs();
         new FileOutputStream(apk).close();
         PackageInfo archive = new PackageInfo();
-        archive.packageName = packageName;
+        archive.packageName = app.getPackageName();
         archive.signatures = new Signature[] {signature};
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
@@ -86,7 +87,6 @@ public class UpdateTest extends AppTestCase {
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
-        return request;
     }
 
     private long confirmDownload() {
@@ -98,14 +98,13 @@ public class UpdateTest extends AppTestCase {
     }
 
     @Test
-    @Config(shadows = EnqueueShadow.class)
     public void newerVersionDownloadsAndInstallsTheApk() throws IOException {
         server.setVersion("2.0", "修复若干问题", "http://127.0.0.1:8321/app.apk");
         Activity main = openMain();
         long id = confirmDownload();
         assertEquals("司机助手", EnqueueShadow.titleAtEnqueue);
 
-        completeDownload(id, app.getPackageName(), SIGNATURE);
+        completeDownload(id, SIGNATURE);
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -116,11 +115,10 @@ public class UpdateTest extends AppTestCase {
     }
 
     @Test
-    @Config(shadows = EnqueueShadow.class)
     public void apkSignedByAnotherIsNotInstalled() throws IOException {
         server.setVersion("2.0", "修复若干问题", "http://127.0.0.1:8321/app.apk");
         Activity main = openMain();
-        completeDownload(confirmDownload(), app.getPackageName(), new Signature("ffee"));
+        completeDownload(confirmDownload(), new Signature("ffee"));
         assertEquals("下载失败", lastToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
