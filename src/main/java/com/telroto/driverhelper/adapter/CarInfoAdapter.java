@@ -11,7 +11,7 @@ import com.telroto.driverhelper.util.ImageLoader;
 /**
  * Two item kinds: type 1 is a license and type 2 is an insurance entry.
  */
-public class CarInfoAdapter extends b.a.a.a.a.d_2<com.chad.library.adapter.base.entity.c_2, b.a.a.a.a.q> {
+public class CarInfoAdapter extends b.a.a.a.a.d_2<com.chad.library.adapter.base.entity.MultiItemEntity, b.a.a.a.a.q> {
 
     public CarInfoAdapter() {
         super(null);
@@ -24,7 +24,7 @@ public class CarInfoAdapter extends b.a.a.a.a.d_2<com.chad.library.adapter.base.
 
 
     @Override
-    protected void a(b.a.a.a.a.q helper, com.chad.library.adapter.base.entity.c_2 item) {
+    protected void a(b.a.a.a.a.q helper, com.chad.library.adapter.base.entity.MultiItemEntity item) {
         ImageView lImage;
         int viewType = helper.getItemViewType();
         switch (viewType) {

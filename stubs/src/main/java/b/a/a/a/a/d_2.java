@@ -4,11 +4,11 @@ package b.a.a.a.a;
 
 import android.util.SparseIntArray;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-public abstract class d_2<T extends c_2, K extends q> extends l<T, K> {
+public abstract class d_2<T extends MultiItemEntity, K extends q> extends l<T, K> {
 
     private final SparseIntArray layouts = new SparseIntArray();
 

@@ -1,6 +1,8 @@
-// Stand-in for the recycler adapter library's MultiItemEntity under its plain name; it extends
-// c_2 so items declared with either name work with the multi-type adapter.
+// Stand-in for the recycler adapter library's multi-type item interface (MultiItemEntity);
+// written from the app's calls.
 package com.chad.library.adapter.base.entity;
 
-public interface MultiItemEntity extends c_2 {
+public interface MultiItemEntity {
+    /** The view type of this item; the multi-type adapter picks its row layout by it. */
+    int getItemType();
 }

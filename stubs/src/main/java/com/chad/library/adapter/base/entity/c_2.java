@@ -1,8 +1,0 @@
-// Stand-in for the recycler adapter library's multi-type item interface (MultiItemEntity);
-// written from the app's calls.
-package com.chad.library.adapter.base.entity;
-
-public interface c_2 {
-    /** The view type of this item; the multi-type adapter picks its row layout by it. */
-    int getItemType();
-}
