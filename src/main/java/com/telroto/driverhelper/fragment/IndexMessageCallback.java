@@ -49,7 +49,6 @@ class IndexMessageCallback extends ApiCallback {
 
     @Override
     public void onNoData() {
-
-
+        indexFragment.mRefreshLayout.c(1000);
     }
 }
