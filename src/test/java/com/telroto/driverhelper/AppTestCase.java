@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -142,6 +145,41 @@ public abstract class AppTestCase {
         AppContext.contractId = 101;
         AppContext.driverId = "1";
         AppContext.phone = "13800138000";
+    }
+
+    /**
+     * A stored login of driver 2, who has no card.
+     */
+    protected static void storeLoginOfDriver2() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("driverhelper", 0).edit()
+                .putInt("user_id", 2).putInt("contract_id", 102).putString("driveId", "2")
+                .putString("mobile", "13900139000").putString("company_id", "2")
+                .putString("password", "e10adc3949ba59abbe56e057f20f883e").commit();
+        AppContext.userId = 2;
+        AppContext.contractId = 102;
+        AppContext.driverId = "2";
+        AppContext.phone = "13900139000";
+    }
+
+    /**
+     * A finger's tap on a view inside a list, dispatched to the list as the touch screen does, so
+     * the list's item click listener sees it.
+     */
+    protected static void touch(View view) {
+        View list = view;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f;
+        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String lastToast() {

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -56,17 +54,6 @@ public class HomeLinksTest extends AppTestCase {
         });
         return list;
     }
-
-    /** A finger's tap on the row at the position, as the list's item click listener reads it. */
-    private static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void messageListOpensTheNoticeDetail() {
         click(openIndex().lMessage);
@@ -77,7 +64,7 @@ public class HomeLinksTest extends AppTestCase {
         assertTrue(first.toString(), first.containsAll(Arrays.asList(
                 "证件到期", "驾驶证即将到期", "您的驾驶证将于10天后到期，请及时更新证件信息。")));
 
-        tapRow(list, 1);
+        touch(list.getLayoutManager().findViewByPosition(1));
         waitForText(activity, "公告详情");
         NoticeDetailFragment detail = shownFragment(activity);
         assertEquals("车辆已修好，请取车", detail.tvTitleSub.getText().toString());

@@ -43,15 +43,6 @@ public class MainScreenTest extends AppTestCase {
         return launch(MainActivity.class, null);
     }
 
-    private void storeLoginOfDriver2() {
-        storeLogin();
-        AppContext.getPreferences().edit().putInt("user_id", 2).putInt("contract_id", 102)
-                .putString("driveId", "2").putString("company_id", "2").commit();
-        AppContext.userId = 2;
-        AppContext.contractId = 102;
-        AppContext.driverId = "2";
-    }
-
     /** Taps a bottom tab by its title. */
     private static void tapTab(MainActivity main, String title) {
         click((View) viewWithText(main.findViewById(R.id.bottom_bar), title).getParent());

@@ -8,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -87,18 +84,6 @@ public class MyCarTest extends AppTestCase {
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
-
-    /** Touches the list row showing the text, as a finger tap does. */
-    private static void tapRow(RecyclerView list, String text) {
-        View row = list.findContainingItemView(viewWithText(list, text));
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int arrow(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.ivExpand)).getDrawable())
                 .getCreatedFromResId();
@@ -171,7 +156,7 @@ public class MyCarTest extends AppTestCase {
     @Test
     public void accidentTapOpensItsDetail() {
         Activity activity = openMyCar();
-        tapRow(recordPage(activity, "事故信息", 2, 2), "北京市东城区东直门内大街");
+        touch(viewWithText(recordPage(activity, "事故信息", 2, 2), "北京市东城区东直门内大街"));
 
         waitForText(activity, "事故详情");
         waitForText(activity, "已报保险，等待定损");

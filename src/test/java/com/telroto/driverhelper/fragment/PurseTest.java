@@ -10,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,19 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
  * The wallet, bank card, settings and about jobs, from the screens the app opens.
  */
 public class PurseTest extends AppTestCase {
-
-    /** A stored login of driver 2, who has no card. */
-    public static void storeLoginWithoutCard() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("driverhelper", 0).edit()
-                .putInt("user_id", 2).putInt("contract_id", 102).putString("driveId", "2")
-                .putString("mobile", "13900139000").putString("company_id", "2")
-                .putString("password", "e10adc3949ba59abbe56e057f20f883e").commit();
-        AppContext.userId = 2;
-        AppContext.contractId = 102;
-        AppContext.driverId = "2";
-        AppContext.phone = "13900139000";
-    }
-
     private Activity openPurse(String balance) {
         Activity activity = launch(GeneralActivity.class, screen(PurseFragment.class));
         waitForText(activity, balance);
@@ -77,23 +61,11 @@ public class PurseTest extends AppTestCase {
         });
         return cards;
     }
-
-    /** Taps the row of a list as a finger would. */
-    static void tapRow(View list, int row) {
-        View child = ((RecyclerView) list).getChildAt(row);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void pickCardType(Activity activity, CardAddFragment add, int row) {
         click(add.etCardType);
         SelectInfoFragment select = waitForShown(activity, SelectInfoFragment.class);
         waitForText(activity, "信用卡");
-        tapRow(select.getView().findViewById(R.id.mRecyclerView), row);
+        touch(((RecyclerView) select.getView().findViewById(R.id.mRecyclerView)).getChildAt(row));
         waitForShown(activity, CardAddFragment.class);
     }
 
@@ -124,7 +96,7 @@ public class PurseTest extends AppTestCase {
         Activity activity = openPurse("500.0");
         CardFragment cards = openCards(activity, 1);
         assertEquals("解绑银行卡", cards.button.getText().toString());
-        tapRow(cards.getView().findViewById(R.id.mRecyclerView), 0);
+        touch(((RecyclerView) cards.getView().findViewById(R.id.mRecyclerView)).getChildAt(0));
 
         CardInfoFragment info = waitForShown(activity, CardInfoFragment.class);
         assertEquals("中国工商银行", info.tvBank.getText().toString());
@@ -155,7 +127,7 @@ public class PurseTest extends AppTestCase {
 
     @Test
     public void addCardWithTheTextedCode() {
-        storeLoginWithoutCard();
+        storeLoginOfDriver2();
         Activity activity = openPurse("0.0");
         CardFragment cards = openCards(activity, 0);
         assertEquals("添加银行卡", cards.button.getText().toString());
@@ -218,7 +190,7 @@ public class PurseTest extends AppTestCase {
 
     @Test
     public void refusedCardCodeRequestUnlocksTheButton() {
-        storeLoginWithoutCard();
+        storeLoginOfDriver2();
         Activity activity = launch(GeneralActivity.class, screen(CardAddFragment.class));
         final CardAddFragment add = shownFragment(activity);
         pickCardType(activity, add, 0);

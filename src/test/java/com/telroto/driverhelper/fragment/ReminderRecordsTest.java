@@ -12,11 +12,9 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -109,21 +107,10 @@ public class ReminderRecordsTest extends AppTestCase {
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
-
-    /** A finger tap on the row, away from its button. */
-    private static void tap(View row) {
-        RecyclerView parent = (RecyclerView) row.getParent();
-        float x = row.getLeft() + 5;
-        float y = (row.getTop() + row.getBottom()) / 2f;
-        long now = SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** 财务 → the receivable's row → the payment screen once its detail is loaded. */
     private PaymentFragment openReceivable(int id) {
         openPage(1);
-        tap(row(id));
+        touch(row(id));
         Activity pay = waitForStarted(main);
         final PaymentFragment payment = shownFragment(pay);
         waitFor(new Condition() {
@@ -320,7 +307,7 @@ public class ReminderRecordsTest extends AppTestCase {
         openPage(4);
         View accident = row(901);
         String day = text(accident.findViewById(R.id.tvTime));
-        tap(accident);
+        touch(accident);
         Activity detail = waitForStarted(main);
         waitForText(detail, "事故详情");
         final AccidentDetailFragment fragment = shownFragment(detail);

@@ -18,7 +18,6 @@ import com.telroto.driverhelper.activity.GeneralActivity;
 import com.telroto.driverhelper.fragment.CardAddFragment;
 import com.telroto.driverhelper.fragment.CardFragment;
 import com.telroto.driverhelper.fragment.PurseFragment;
-import com.telroto.driverhelper.fragment.PurseTest;
 import com.telroto.driverhelper.fragment.SettingFragment;
 
 import org.junit.Test;
@@ -93,7 +92,7 @@ public class RechargeTest extends AppTestCase {
 
     @Test
     public void rechargeWithoutCardOpensTheCardList() {
-        PurseTest.storeLoginWithoutCard();
+        storeLoginOfDriver2();
         Activity activity = openPurse("0.0");
         open(activity, R.id.lRecharge, CardFragment.class);
         assertEquals("请先绑定银行卡!", lastToast());
@@ -186,7 +185,7 @@ public class RechargeTest extends AppTestCase {
 
     @Test
     public void withholdWithoutCardOpensCardAdd() {
-        PurseTest.storeLoginWithoutCard();
+        storeLoginOfDriver2();
         Activity activity = launch(GeneralActivity.class, screen(SettingFragment.class));
         open(activity, R.id.lWithhold, CardAddFragment.class);
         assertEquals("请先绑定银行卡", lastToast());

@@ -19,12 +19,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -80,21 +77,6 @@ public class UpdateIdentityTest extends AppTestCase {
         }
         return row;
     }
-
-    /** A finger tap on the view, dispatched to the list the way the touch screen does. */
-    private static void tap(View view, RecyclerView list) {
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        view.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + view.getWidth() / 2f;
-        float y = at[1] - origin[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The update screen as the 到期 row opens it. */
     private Activity openScreen() {
         storeLogin();
@@ -155,13 +137,13 @@ public class UpdateIdentityTest extends AppTestCase {
         View row = openDueRow();
         RecyclerView list = (RecyclerView) row.getParent();
         shadowOf(main).clearNextStartedActivities();
-        tap(row.findViewById(R.id.tvR3), list);
+        touch(row.findViewById(R.id.tvR3));
         assertEquals(UpdateIdentityFragment.class, shadowOf(main).getNextStartedActivity().getSerializableExtra("r_id"));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         View button = row.findViewById(R.id.button);
         assertEquals("更新", ((TextView) button).getText().toString());
-        tap(button, list);
+        touch(button);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(UpdateIdentityFragment.class, opened.getSerializableExtra("r_id"));
@@ -237,7 +219,7 @@ public class UpdateIdentityTest extends AppTestCase {
         View row = openDueRow();
         final RecyclerView list = (RecyclerView) row.getParent();
         shadowOf(main).clearNextStartedActivities();
-        tap(row.findViewById(R.id.button), list);
+        touch(row.findViewById(R.id.button));
         Activity activity = waitForStarted(main);
         UpdateIdentityFragment form = shownFragment(activity);
         form.etIDNum.setText("110105198801019999");
