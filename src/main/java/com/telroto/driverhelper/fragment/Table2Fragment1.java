@@ -54,11 +54,11 @@ public class Table2Fragment1 extends BaseTitleFragment {
         layout1.addView(viewItem);
         items.add(viewItem);
 
-        viewItem = new ViewItem(hostActivity, "一", 1, "2.具备管理体系规定证书\n其中：\nIS09001-2015质量体系认证书\nIS014000环境管理体系认证书\nIS028000职工健康、安全管理体系认证书）", 2, "按项目认证书记分");
+        viewItem = new ViewItem(hostActivity, "一", 2, "2.具备管理体系规定证书\n其中：\nIS09001-2015质量体系认证书\nIS014000环境管理体系认证书\nIS028000职工健康、安全管理体系认证书）", 2, "按项目认证书记分");
         layout1.addView(viewItem);
         items.add(viewItem);
 
-        viewItem = new ViewItem(hostActivity, "一", 1, "3.项目服务范围内，未发生下列情形的：（1）发生群体性不稳定事件且属物业企业责任的；（2）新闻媒体报道造成负面影响且属物业企业责任的。（3）按时履行上级主管部门交办的任务。", 3);
+        viewItem = new ViewItem(hostActivity, "一", 3, "3.项目服务范围内，未发生下列情形的：（1）发生群体性不稳定事件且属物业企业责任的；（2）新闻媒体报道造成负面影响且属物业企业责任的。（3）按时履行上级主管部门交办的任务。", 3);
         layout1.addView(viewItem);
         items.add(viewItem);
 
@@ -66,17 +66,17 @@ public class Table2Fragment1 extends BaseTitleFragment {
         layout2.addView(viewItem);
         items.add(viewItem);
 
-        viewItem = new ViewItem(hostActivity, "二", 1, "2.内部管理服务制度、规范，流程均按项目业态实际设定。有针对性，可行性强，公众制度、服务、管理制度完善、齐全；", 1);
+        viewItem = new ViewItem(hostActivity, "二", 2, "2.内部管理服务制度、规范，流程均按项目业态实际设定。有针对性，可行性强，公众制度、服务、管理制度完善、齐全；", 1);
         layout2.addView(viewItem);
         items.add(viewItem);
-        viewItem = new ViewItem(hostActivity, "二", 1, "3.所有应上墙公示与实际存档资料同步对应有效，落款名称，制订日期合理有效；", 1);
+        viewItem = new ViewItem(hostActivity, "二", 3, "3.所有应上墙公示与实际存档资料同步对应有效，落款名称，制订日期合理有效；", 1);
         layout2.addView(viewItem);
         items.add(viewItem);
-        viewItem = new ViewItem(hostActivity, "二", 1, "4.物业服务区域有完善的、可行的管理规约（临时规约）；", 1);
+        viewItem = new ViewItem(hostActivity, "二", 4, "4.物业服务区域有完善的、可行的管理规约（临时规约）；", 1);
         layout2.addView(viewItem);
         items.add(viewItem);
 
-        viewItem = new ViewItem(hostActivity, "二", 1, "5.各项专业管理制度、办法及各岗位职责健全，考核目标清晰有效。", 1);
+        viewItem = new ViewItem(hostActivity, "二", 5, "5.各项专业管理制度、办法及各岗位职责健全，考核目标清晰有效。", 1);
         layout2.addView(viewItem);
         items.add(viewItem);
     }
