@@ -18,10 +18,9 @@ import java.security.MessageDigest;
 public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
-     * This field is static, so each constructor overwrites it for every instance and the last
-     * radius built applies everywhere.
+     * The corner radius in px, set once per instance by the constructor.
      */
-    private static float RADIUS;
+    private float RADIUS;
 
     public RoundedCornersTransformation(Context context) {
         this(context, 4);
@@ -37,7 +36,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         RADIUS = dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         // A null bitmap passes through untouched.
         if (bitmap == null) {
             return null;

@@ -100,6 +100,7 @@ public class AnalogClockView extends View {
         paint.setColor(Color.GREEN);
         canvas.rotate(second * 6, centreX, centreY);
         canvas.drawLine(centreX, centreY, centreX, centreY - getWidth() / 3, paint);
+        canvas.restore();
     }
 
     private void initPaint() {

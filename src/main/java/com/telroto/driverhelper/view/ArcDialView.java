@@ -252,7 +252,6 @@ public class ArcDialView extends View {
         }
         // A single restore undoes all six rotations, since they share one save.
         canvas.restore();
-        canvas.save();
     }
 
 

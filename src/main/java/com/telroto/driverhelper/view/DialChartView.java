@@ -66,10 +66,10 @@ public class DialChartView extends d.a.d.b_2 {
 		try {
 			List<Float> datas = new ArrayList<>();
 			// Both values are shifted down by one. For example, progress 4 of 10 gives 3/9 ≈ 0.333
-			// done and 6/9 ≈ 0.667 remaining, which always sum to 1. A total of 1 divides by zero
-			// in float math, giving NaN or Infinity rather than an exception.
+			// done and 6/9 ≈ 0.667 remaining, which always sum to 1. With a total of 1 the divisor
+			// stays 1, so the only period shows as all remaining.
 			float avg = progress - 1 ;
-			float totalf = total - 1 ;
+			float totalf = Math.max(total - 1, 1) ;
 			float pavg = avg/totalf;
 			datas.add(pavg);
 			datas.add((totalf-avg)/totalf);
