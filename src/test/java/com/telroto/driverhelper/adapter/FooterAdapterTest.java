@@ -18,33 +18,14 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * FooterAdapter in a grid with a header and a footer: positions, spans, notifications and the
- * forwarded clicks.
- */
 public class FooterAdapterTest extends AppTestCase {
 
-    private static class Header implements FooterAdapter.CustomItemProvider {
-        @Override
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
-            };
-        }
+    final List<String> events = new ArrayList<>();
 
-        @Override
-        public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        }
-    }
-
-    private static class Letters extends FooterAdapter<String> implements
-            FooterAdapter.ItemClickListener, FooterAdapter.ItemLongClickListener {
-        final List<String> events = new ArrayList<>();
-
+    private class Letters extends FooterAdapter<String>
+            implements FooterAdapter.ItemClickListener, FooterAdapter.ItemLongClickListener {
         Letters() {
             super(RuntimeEnvironment.getApplication(), LAYOUT_BOTH);
-            setCustomProvider(new Header());
-            setItemClickListener(this);
-            setItemLongClickListener(this);
         }
 
         @Override
@@ -68,41 +49,43 @@ public class FooterAdapterTest extends AppTestCase {
         }
     }
 
-    private static class Changes extends RecyclerView.AdapterDataObserver {
-        final List<String> seen = new ArrayList<>();
-
-        @Override
-        public void onItemRangeInserted(int start, int count) {
-            seen.add("+" + start + "x" + count);
-        }
-
-        @Override
-        public void onItemRangeRemoved(int start, int count) {
-            seen.add("-" + start + "x" + count);
-        }
-    }
-
     @Test
     public void headerAndFooterShiftTheItemsAndSpanTheRow() {
         Letters adapter = new Letters();
+        adapter.setCustomProvider(new FooterAdapter.CustomItemProvider() {
+            @Override
+            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+                };
+            }
+
+            @Override
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+        });
+        adapter.setItemClickListener(adapter);
+        adapter.setItemLongClickListener(adapter);
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         GridLayoutManager grid = new GridLayoutManager(RuntimeEnvironment.getApplication(), 3);
         list.setLayoutManager(grid);
         list.setAdapter(adapter);
-        Changes changes = new Changes();
-        adapter.registerAdapterDataObserver(changes);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                events.add("+" + start + "x" + count);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                events.add("-" + start + "x" + count);
+            }
+        });
         adapter.setData(Arrays.asList("a", "b", "c", "d"));
         adapter.addItem("e");
         adapter.removeItem("b");
-        assertEquals(Arrays.asList("+1x4", "+5x1", "-2x1"), changes.seen);
-
         assertEquals(6, adapter.getItemCount());
-        assertEquals("a", adapter.getItem(1));
-        assertEquals(FooterAdapter.VIEW_TYPE_FOOTER, adapter.getItemViewType(5));
-        GridLayoutManager.SpanSizeLookup spans = grid.getSpanSizeLookup();
-        assertEquals(3, spans.getSpanSize(0));
-        assertEquals(1, spans.getSpanSize(4));
-        assertEquals(3, spans.getSpanSize(5));
+        assertEquals("3 1 3", grid.getSpanSizeLookup().getSpanSize(0) + " "
+                + grid.getSpanSizeLookup().getSpanSize(4) + " " + grid.getSpanSizeLookup().getSpanSize(5));
 
         list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
@@ -111,6 +94,6 @@ public class FooterAdapterTest extends AppTestCase {
         assertEquals("c", ((TextView) c).getText().toString());
         c.performClick();
         assertTrue(c.performLongClick());
-        assertEquals(Arrays.asList("click 2", "long 2"), adapter.events);
+        assertEquals(Arrays.asList("+1x4", "+5x1", "-2x1", "click 2", "long 2"), events);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 
 import com.telroto.driverhelper.AppTestCase;
@@ -30,59 +29,54 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The upload-then-submit dialog of BasePhotoFragment. No screen's layout holds a picture
- * previewer, so the test gives the only photo screen (UpdateIdentityFragment, opened as the 到期
- * list opens it) a previewer and calls showUploadDialog as a subclass would.
+ * No screen's layout holds a picture previewer, so the only photo screen (opened as the 到期 list
+ * opens it) is given one, and showUploadDialog is called as a subclass would.
  */
-public class UploadDialogTest extends AppTestCase {
+public class UploadDialogTest extends AppTestCase implements CountCallback {
 
     private final Map<String, String> form = new HashMap<>();
-    private final Counted counted = new Counted();
+    private final List<Image> pictures = new ArrayList<>();
+    private int saved = -1;
 
-    private static class Counted implements CountCallback {
-        int id = -1;
-
-        @Override
-        public void onStart() {
-        }
-
-        @Override
-        public void onProgress(int id) {
-            this.id = id;
-        }
+    @Override
+    public void onStart() {
     }
 
-    private static Image picture(String name) throws IOException {
+    @Override
+    public void onProgress(int id) {
+        saved = id;
+    }
+
+    private void picture(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         FileOutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         out.close();
         Image image = new Image();
         image.setPath(file.getPath());
-        return image;
+        pictures.add(image);
     }
 
-    private void confirm(List<Image> pictures) {
+    private void confirm() {
         storeLogin();
         UpdateIdentityFragment update = shownFragment(launch(GeneralActivity.class, screen(UpdateIdentityFragment.class)
                 .putExtra("id", 701).putExtra("type", 1).putExtra("code", "110105198801011234")));
         update.picturesPreviewer = new PicturesPreviewer(update.getActivity());
         update.picturesPreviewer.setImages(pictures);
         form.put("driverId", "1");
-        update.showUploadDialog("确认提交？", "consult/insert", form, counted, false, "imgs");
+        update.showUploadDialog("确认提交？", "consult/insert", form, this, false, "imgs");
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
     public void uploadsThePicturesThenPostsTheFormWithTheirPaths() throws IOException, JSONException {
-        List<Image> pictures = new ArrayList<>();
-        pictures.add(picture("front.png"));
-        pictures.add(picture("back.png"));
+        picture("front.png");
+        picture("back.png");
         form.put("content", "车门划痕，见照片");
-        confirm(pictures);
+        confirm();
 
         waitForToast("提交成功");
-        assertEquals(0, counted.id);
+        assertEquals(0, saved);
         JSONArray paths = new JSONArray(form.get("imgs"));
         assertEquals(2, paths.length());
         assertTrue(paths.getString(0).matches("upload/\\d+_front\\.png"));
@@ -91,7 +85,7 @@ public class UploadDialogTest extends AppTestCase {
 
     @Test
     public void withoutPicturesTheFormGoesAloneAndARefusalStaysInTheDialog() {
-        confirm(new ArrayList<Image>());
+        confirm();
         final Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(new Condition() {
             @Override
@@ -100,6 +94,6 @@ public class UploadDialogTest extends AppTestCase {
             }
         });
         assertTrue(progress.isShowing());
-        assertEquals(-1, counted.id);
+        assertEquals(-1, saved);
     }
 }

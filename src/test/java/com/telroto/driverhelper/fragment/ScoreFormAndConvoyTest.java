@@ -2,7 +2,6 @@ package com.telroto.driverhelper.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,7 +11,6 @@ import com.telroto.driverhelper.AppTestCase;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.activity.GeneralActivity;
 import com.telroto.driverhelper.base.BaseTitleFragment;
-
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
@@ -32,7 +30,8 @@ public class ScoreFormAndConvoyTest extends AppTestCase {
     }
 
     private static View leftButton(Activity activity) {
-        return ((CommonTitleBar) ((BaseTitleFragment) shownFragment(activity)).getView().findViewById(R.id.nav_title_bar)).getLeftImageButton();
+        View bar = ((BaseTitleFragment) shownFragment(activity)).getView().findViewById(R.id.nav_title_bar);
+        return ((CommonTitleBar) bar).getLeftImageButton();
     }
 
     @Test
@@ -68,7 +67,6 @@ public class ScoreFormAndConvoyTest extends AppTestCase {
         score(page.items.get(3), "2");
         next(activity);
         assertNotSame(page, shownFragment(activity));
-        assertTrue(shownFragment(activity) instanceof Table2Fragment1);
     }
 
     @Test

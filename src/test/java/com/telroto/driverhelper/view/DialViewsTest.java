@@ -18,13 +18,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/**
- * The custom views, drawn onto a bitmap as a caller or a layout would draw them.
- */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DialViewsTest extends AppTestCase {
 
-    /** Lays the view out at 300 x 200 and draws it; the canvas must be left as it was found. */
+    /** Lays the view out and draws it; the canvas must be left as it was found. */
     private static Bitmap draw(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
@@ -49,7 +46,7 @@ public class DialViewsTest extends AppTestCase {
     }
 
     @Test
-    public void dialsAndClockDrawTheirPartsAndLeaveTheCanvasAsFound() {
+    public void dialsClockAndSquareDrawAndLeaveTheCanvasAsFound() {
         assertTrue(has(draw(new ArcDialView(RuntimeEnvironment.getApplication())), Color.parseColor("#3695F7")));
         assertTrue(has(draw(new ScaleDialView(RuntimeEnvironment.getApplication())), Color.parseColor("#3695F7")));
 
@@ -57,6 +54,10 @@ public class DialViewsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Calendar.getInstance().get(Calendar.HOUR), clock.hour);
         assertTrue(has(draw(clock), Color.BLUE));
+
+        SquareLayout square = new SquareLayout(RuntimeEnvironment.getApplication());
+        draw(square);
+        assertEquals(300, square.getMeasuredHeight());
     }
 
     @Test
@@ -71,13 +72,5 @@ public class DialViewsTest extends AppTestCase {
         DialChartView single = new DialChartView(RuntimeEnvironment.getApplication());
         single.setProgress(1, 1);
         assertTrue(has(draw(single), left));
-    }
-
-    @Test
-    public void squareLayoutIsAsTallAsItIsWide() {
-        SquareLayout square = new SquareLayout(RuntimeEnvironment.getApplication());
-        square.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
-        assertEquals(120, square.getMeasuredHeight());
     }
 }
