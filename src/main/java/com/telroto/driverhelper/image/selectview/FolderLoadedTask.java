@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Posted by ImageScanTask through View.post, so it runs on the UI thread and may touch the
+ * Posted by ImageScanTask through runOnUiThread, so it runs on the UI thread and may touch the
  * fragment's views.
  */
 class FolderLoadedTask implements Runnable {

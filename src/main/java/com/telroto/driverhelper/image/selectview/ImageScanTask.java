@@ -2,7 +2,6 @@ package com.telroto.driverhelper.image.selectview;
 
 import android.database.Cursor;
 
-import com.telroto.driverhelper.base.BaseFragment;
 import com.telroto.driverhelper.bean.Image;
 import com.telroto.driverhelper.bean.ImageFolder;
 
@@ -104,7 +103,9 @@ class ImageScanTask implements Runnable {
                 e.printStackTrace();
             }
         }
-        ((BaseFragment) this.host.fragment).rootView.post(new FolderLoadedTask(this, allImageFolder, tmpImages, tmpFolders));
+        // Through the activity: the grid's view may not be attached yet, and its pre-attach queue
+        // is not safe to fill from this thread.
+        this.host.fragment.getActivity().runOnUiThread(new FolderLoadedTask(this, allImageFolder, tmpImages, tmpFolders));
     }
 
 }
