@@ -84,6 +84,19 @@ public class AccountTest extends AppTestCase {
         assertEquals(1, AppContext.userId);
     }
 
+    /**
+     * Waits until the screen has the server's answer to the code request, as the user waits for
+     * the SMS.
+     */
+    private void waitForCodeSent(final RegFragment reg) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return reg.countdownSeconds != 0;
+            }
+        });
+    }
+
     private void waitForCode(final String mobile) {
         waitFor(new Condition() {
             @Override
@@ -102,7 +115,7 @@ public class AccountTest extends AppTestCase {
         RegFragment reg = shownFragment(activity);
         reg.etMobile.setText("13700137000");
         click(reg.tvCode);
-        waitForCode("13700137000");
+        waitForCodeSent(reg);
         reg.etCode.setText(server.lastCode("13700137000"));
         reg.pwdInput.setText("abcdef");
         click(reg.btnReg);
@@ -139,7 +152,7 @@ public class AccountTest extends AppTestCase {
         RegFragment reg = shownFragment(activity);
         reg.etMobile.setText("13800138000");
         click(reg.tvCode);
-        waitForCode("13800138000");
+        waitForCodeSent(reg);
         reg.etCode.setText(server.lastCode("13800138000"));
         reg.pwdInput.setText("newpass1");
         click(reg.btnReg);
