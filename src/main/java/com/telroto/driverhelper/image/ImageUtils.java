@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.telroto.driverhelper.util.CommonUtils2;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -63,11 +65,7 @@ public class ImageUtils {
             e.printStackTrace();
             return null;
         } finally {
-            try {
-                if (in != null) in.close();
-                if (out != null) out.close();
-            } catch (Exception ignored) {
-            }
+            CommonUtils2.closeQuietly(in, out);
         }
     }
 
