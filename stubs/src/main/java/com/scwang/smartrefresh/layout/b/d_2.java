@@ -3,41 +3,17 @@
 package com.scwang.smartrefresh.layout.b;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.ClassicsRow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.f;
 
-public class d_2 extends LinearLayout implements f {
-
-    private final ProgressBar progressView;
-    private final TextView titleView;
+public class d_2 extends ClassicsRow implements f {
 
     public d_2(Context context) {
         super(context);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER);
-        setMinimumHeight(dp(60));
-
-        progressView = new ProgressBar(context);
-        progressView.setIndeterminate(true);
-        LayoutParams progressParams = new LayoutParams(dp(20), dp(20));
-        progressParams.rightMargin = dp(10);
-        addView(progressView, progressParams);
-
-        titleView = new TextView(context);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        titleView.setTextColor(Color.parseColor("#666666"));
-        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-
-        onStateChanged(SmartRefreshLayout.STATE_NONE);
     }
 
     /** Sets the size of the spinner, in dp; returns this footer. */
@@ -46,11 +22,6 @@ public class d_2 extends LinearLayout implements f {
         params.width = dp(sizeDp);
         params.height = dp(sizeDp);
         progressView.setLayoutParams(params);
-        return this;
-    }
-
-    @Override
-    public View getView() {
         return this;
     }
 
@@ -74,19 +45,5 @@ public class d_2 extends LinearLayout implements f {
                 break;
         }
         progressView.setVisibility(state == SmartRefreshLayout.STATE_LOADING ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setPrimaryColors(int... colors) {
-        if (colors.length > 0) {
-            setBackgroundColor(colors[0]);
-        }
-        if (colors.length > 1) {
-            titleView.setTextColor(colors[1]);
-        }
-    }
-
-    private int dp(float value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 }
