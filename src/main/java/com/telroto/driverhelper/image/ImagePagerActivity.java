@@ -66,7 +66,7 @@ public class ImagePagerActivity extends FragmentActivity {
                     if (paths.size() == 1) {
                         this.indicator.setVisibility(View.GONE);
                     }
-                    this.pager.setAdapter(new PathListPagerAdapter(this, getSupportFragmentManager(), paths));
+                    this.pager.setAdapter(new UrlListPagerAdapter(this, getSupportFragmentManager(), paths));
                     break;
             }
             if (index == -1) {

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import java.util.ArrayList;
 
 /**
- * One page per image URL.
+ * One page per image URL or local image path; the pages load paths as Glide loads URLs.
  */
 class UrlListPagerAdapter extends PhotoPagerAdapter<String> {
     final ArrayList urls;
