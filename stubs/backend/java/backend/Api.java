@@ -183,6 +183,7 @@ final class Api {
     private Object sendCode(Map<String, String> p, String purpose) {
         String mobile = str(p, "mobile");
         if (!isMobile(mobile)) return fail("手机号不正确");
+        if ("register".equals(purpose) && s.driversByMobile(mobile).isEmpty()) return fail("该手机号不存在");
         if ("register".equals(purpose) && s.registered(mobile)) return fail("该手机号已注册");
         if ("reset".equals(purpose) && !s.registered(mobile)) return fail("该手机号未注册");
         if ("login".equals(purpose) && s.driversByMobile(mobile).isEmpty()) return fail("该手机号未注册");
@@ -195,18 +196,11 @@ final class Api {
         String pwd = password(p);
         if (!isMobile(mobile)) return fail("手机号不正确");
         if (pwd == null) return fail("请输入密码");
+        // Drivers are entered by a company first; a driver registers only a password.
+        List<Driver> records = s.driversByMobile(mobile);
+        if (records.isEmpty()) return fail("该手机号不存在");
         if (s.matchCode("register:" + mobile, str(p, "code")) == null) return fail("验证码错误");
         if (s.registered(mobile)) return fail("该手机号已注册");
-        List<Driver> records = s.driversByMobile(mobile);
-        if (records.isEmpty()) {
-            // Not yet entered by a company: an account of its own, with no company.
-            Driver d = new Driver();
-            d.id = s.newId();
-            d.mobile = mobile;
-            d.name = "司机" + mobile.substring(7);
-            s.drivers.add(d);
-            records.add(d);
-        }
         for (Driver d : records) d.password = pwd;
         s.pending.remove("register:" + mobile);
         return done("注册成功");

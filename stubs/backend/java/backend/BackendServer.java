@@ -17,10 +17,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -36,10 +39,15 @@ public final class BackendServer {
 
     public static final int DEFAULT_PORT = 8321;
 
+    /** The calls made before a session exists: they answer whatever token header comes with them. */
+    private static final Set<String> OPEN_PATHS = new HashSet<String>(Arrays.asList("driver/login",
+            "driver/quicklogin", "driver/register", "driver/resetPassWord", "driver/getCompany"));
+
     private final HttpServer http;
     private final ExecutorService executor;
     private final State state;
     private final Api api;
+    private final Map<String, Integer> requests = new HashMap<String, Integer>();
 
     private BackendServer(HttpServer http, ExecutorService executor, State state) {
         this.http = http;
@@ -79,6 +87,14 @@ public final class BackendServer {
     public String lastCode(String mobile) {
         synchronized (state) {
             return state.lastCodes.get(mobile);
+        }
+    }
+
+    /** How many requests for the path have come. */
+    public int requests(String path) {
+        synchronized (state) {
+            Integer n = requests.get(path);
+            return n == null ? 0 : n;
         }
     }
 
@@ -138,7 +154,9 @@ public final class BackendServer {
                 String token = ex.getRequestHeaders().getFirst("token");
                 String reply;
                 synchronized (server.state) {
-                    if (token != null && !token.isEmpty() && !server.state.tokens.containsKey(token)) {
+                    server.requests.put(path, server.requests(path) + 1);
+                    if (token != null && !token.isEmpty() && !server.state.tokens.containsKey(token)
+                            && !path.startsWith("verify/") && !OPEN_PATHS.contains(path)) {
                         reply = "{\"sessionState\":\"timeout\"}";
                     } else {
                         reply = server.api.call(path, params, files);

@@ -14,7 +14,9 @@ import com.telroto.driverhelper.AppTestCase;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.activity.GeneralActivity;
 import com.telroto.driverhelper.activity.MainActivity;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.api.ApiCalls;
+
+import java.util.HashMap;
 
 import org.junit.Test;
 
@@ -43,15 +45,18 @@ public class AccountTest extends AppTestCase {
         });
     }
 
-    @Test
-    public void passwordLoginSavesTheSessionAndOpensTheMainScreen() {
+    private Activity logIn() {
         Activity activity = openLogin();
         LoginFragment login = typeMobile(activity, "13800138000");
         assertEquals("安途汽车租赁有限公司", login.spinner.getSelectedItem());
         login.etPwd.setText("123456");
         click(login.btnLogin);
+        return waitForStarted(activity);
+    }
 
-        assertEquals(MainActivity.class, waitForStarted(activity).getClass());
+    @Test
+    public void passwordLoginSavesTheSessionAndOpensTheMainScreen() {
+        assertEquals(MainActivity.class, logIn().getClass());
         assertEquals(1, AppContext.userId);
         assertNotNull(AppContext.token);
         assertEquals("1", AppContext.getPreference("driveId"));
@@ -124,16 +129,22 @@ public class AccountTest extends AppTestCase {
         LoginFragment fresh = shownFragment(next);
         assertEquals("13700137000", fresh.etMobile.getText().toString());
         assertEquals("注册成功！", lastToast());
+        waitForCompanies(fresh);
+        fresh.etPwd.setText("abcdef");
+        click(fresh.btnLogin);
+        assertEquals(MainActivity.class, waitForStarted(next).getClass());
+        assertEquals(3, AppContext.userId);
     }
 
     @Test
-    public void refusedCodeRequestUnlocksTheButton() {
+    public void aMobileNoCompanyEnteredIsRefusedAndTheCodeButtonUnlocks() {
         Activity activity = openLogin();
         click(((LoginFragment) shownFragment(activity)).tvReg);
         waitForText(activity, "注册");
         RegFragment reg = shownFragment(activity);
-        reg.etMobile.setText("13800138000");
+        reg.etMobile.setText("13612345678");
         click(reg.tvCode);
+        waitForToast("该手机号不存在");
         waitFor(new Condition() {
             @Override
             public boolean holds() {
@@ -203,17 +214,36 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void timeoutReplyLogsInAgainWithTheStoredPassword() {
-        storeLogin();
-        AppContext.token = null;
-
-        assertTrue(!CommonUtils2.parseResponse("{\"sessionState\":\"timeout\"}"));
+    public void aForgottenSessionIsRenewedByOneSilentLogin() throws Exception {
+        MainActivity main = (MainActivity) logIn();
+        String stale = AppContext.token;
+        server.stop();
+        startBackend();
+        View tabs = main.findViewById(R.id.bottom_bar);
+        click((View) viewWithText(tabs, "我的").getParent());
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return AppContext.token != null;
+                return AppContext.token != null && !AppContext.token.equals(stale);
             }
         });
+        Thread.sleep(500);
+        int logins = server.requests("driver/login");
+        assertTrue("logins: " + logins, logins >= 1 && logins <= 3);
+
+        // A repair is picked up elsewhere; the next requests are answered and show it.
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", "501");
+        assertTrue(ApiCalls.getWithParams("carSafeguard/getCar", params).execute().body().contains("\"code\":1"));
+        click((View) viewWithText(tabs, "首页").getParent());
+        click((View) viewWithText(tabs, "我的").getParent());
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return texts(main.tvBadge).contains("7");
+            }
+        });
+        assertEquals(logins, server.requests("driver/login"));
     }
 
     @Test
