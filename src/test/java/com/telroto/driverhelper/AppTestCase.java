@@ -20,6 +20,7 @@ import com.telroto.driverhelper.base.BaseFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -127,6 +129,21 @@ public abstract class AppTestCase {
         TextCondition shown = new TextCondition(activity.getWindow().getDecorView(), text);
         waitFor(shown);
         return shown.found;
+    }
+
+    /**
+     * Answers the activity's pending permission request with the result for each permission, as
+     * the system's permission screen does after the user's choice.
+     */
+    protected static void answerPermissions(Activity activity, int result) {
+        IntentForResult asking = shadowOf(activity).getNextStartedActivityForResult();
+        String[] names = asking.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        shadowOf(activity).receiveResult(asking.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void waitForToast(String text) {

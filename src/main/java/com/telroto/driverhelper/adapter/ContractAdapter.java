@@ -41,12 +41,15 @@ public class ContractAdapter extends l<ContractEntity.Data, q> {
         // A fresh listener is attached on every bind, so a recycled row never acts on an earlier
         // contract's entity.
         helper.c(R.id.lMore).setOnClickListener(new ContractExpandListener(this, imageView, layout, entity));
-        // Rebuild the contract's item rows on every bind
+        // Rebuild the contract's item rows on every bind, shown only while expanded.
+        imageView.setImageResource(expanded ? R.mipmap.ic_arrow_up : R.mipmap.ic_arrow_down);
         layout.removeAllViews();
         // Clearing first matters because rows are recycled; without it the views of an earlier
         // contract would pile up. An empty item list leaves the container empty.
-        for (ContractItem item : entity.getItemList()) {
-            layout.addView(new ViewContractItem(H, item.getType(), item.getAmount()));
+        if (expanded) {
+            for (ContractItem item : entity.getItemList()) {
+                layout.addView(new ViewContractItem(H, item.getType(), item.getAmount()));
+            }
         }
     }
 }

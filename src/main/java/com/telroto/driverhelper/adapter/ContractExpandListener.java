@@ -30,12 +30,12 @@ class ContractExpandListener implements View.OnClickListener {
             arrowView.setImageResource(R.mipmap.ic_arrow_down);
             adapter.expanded = false;
 
-            // Collapsing removes every row, so expanding again rebuilds the list without
-            // duplicates.
             container.removeAllViews();
         } else {
             arrowView.setImageResource(R.mipmap.ic_arrow_up);
             adapter.expanded = true;
+            // Cleared first: the flag is shared, so another row's fold leaves this row's items.
+            container.removeAllViews();
             // getItemList must be non-null. An empty list expands to no rows.
             for (ContractItem item : data.getItemList()) {
                 container.addView(new ViewContractItem(adapter.H, item.getType(), item.getAmount()));

@@ -64,13 +64,15 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
     }
 
     /**
-     * Handles one fetched page. If a refresh finds nothing already shown and nothing returned, the
-     * adapter is left alone and the empty state is shown, but only when showEmptyError is set. A
-     * null page is never handed to the adapter.
+     * Handles one fetched page. Without load-more every answer is a reload's and replaces the
+     * list, also when an overlapping reload's answer has already ended the refresh. If a refresh
+     * finds nothing already shown and nothing returned, the adapter is left alone and the empty
+     * state is shown, but only when showEmptyError is set. A null page is never handed to the
+     * adapter.
      */
     protected void onDataLoaded(List datas) {
 
-        if (refreshing) {
+        if (refreshing || !loadMoreEnabled) {
             if (adapter.k() == 0 && (datas == null
                     || datas.size() == 0)) {
                 if (showEmptyError) {

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.AppTestCase;
 import com.telroto.driverhelper.R;
@@ -94,6 +95,22 @@ public class HomeLinksTest extends AppTestCase {
         LinearLayout items = row.findViewById(R.id.lItem);
         assertEquals(3, items.getChildCount());
         click(row.findViewById(R.id.lMore));
+        assertEquals(0, items.getChildCount());
+        click(row.findViewById(R.id.lMore));
+        assertEquals(3, items.getChildCount());
+
+        // Folded, pulled to refresh, unfolded: each item once.
+        click(row.findViewById(R.id.lMore));
+        final SmartRefreshLayout refresh = activity.findViewById(R.id.mRefreshLayout);
+        assertTrue(refresh.autoRefresh());
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return !refresh.isRefreshing();
+            }
+        });
+        row = waitForRows(activity).getChildAt(0);
+        items = row.findViewById(R.id.lItem);
         assertEquals(0, items.getChildCount());
         click(row.findViewById(R.id.lMore));
         assertEquals(3, items.getChildCount());

@@ -8,11 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import backend.BackendServer;
 import backend.Billing;
 
 import com.igexin.sdk.PushManager;
@@ -24,6 +24,7 @@ import com.telroto.driverhelper.activity.GeneralActivity;
 import com.telroto.driverhelper.activity.MainActivity;
 import com.telroto.driverhelper.api.ApiCalls;
 import com.telroto.driverhelper.util.DictUtils;
+import com.telroto.driverhelper.util.EventBusUtils;
 import com.telroto.driverhelper.view.DountChartView;
 
 import java.util.HashMap;
@@ -120,7 +121,7 @@ public class MainScreenTest extends AppTestCase {
         // 1 violation + 2 unpaid + 2 repairs + 2 due + 1 accident
         waitForShown(main.tvBadge, "8");
         assertEquals(3, main.getSupportFragmentManager().getFragments().size());
-        assertTrue(shownTab(main) instanceof IndexFragment);
+        assertFalse(((IndexFragment) shownTab(main)).mTitle.getLeftImageButton().isShown());
     }
 
     @Test
@@ -250,7 +251,21 @@ public class MainScreenTest extends AppTestCase {
             });
             waitForShown(page.getView(), shown[i]);
             waitForShown(reminder.mTab.getMsgView(i), badges[i]);
+            waitForWhole(reminder.mTab.getMsgView(i));
         }
+    }
+
+    /** Waits until the view is laid out, then checks that nothing around it cuts it. */
+    private void waitForWhole(final View view) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return view.getWidth() > 0 && !view.isLayoutRequested();
+            }
+        });
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        assertEquals(view.getWidth() + "x" + view.getHeight(), shown.width() + "x" + shown.height());
     }
 
     @Test
@@ -273,6 +288,26 @@ public class MainScreenTest extends AppTestCase {
         });
         waitForShown(reminder.mTab.getMsgView(2), "1");
         waitForShown(main.tvBadge, "7");
+    }
+
+    @Test
+    public void overlappingReloadsShowEachRecordOnce() throws Exception {
+        MainActivity main = openMain();
+        tapTab(main, "提醒");
+        final RecordListFragment2 page = page((ReminderFragment) shownTab(main), 3);
+        waitForShown(page.getView(), "驾驶证");
+        settle();
+        final int asked = server.requests("driver/getOverDueList");
+        EventBusUtils.postEvent(2568);
+        EventBusUtils.postEvent(2568);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return server.requests("driver/getOverDueList") == asked + 2;
+            }
+        });
+        settle();
+        assertEquals(2, page.adapter.k());
     }
 
     @Test
@@ -314,7 +349,7 @@ public class MainScreenTest extends AppTestCase {
         });
         assertTrue(texts(error).contains("加载失败，点击重试"));
 
-        server = BackendServer.start(8321);
+        startBackend();
         click(error);
         waitFor(new Condition() {
             @Override

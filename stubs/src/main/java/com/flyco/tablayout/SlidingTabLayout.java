@@ -211,7 +211,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** One tab: the title centred, the badge beside its top-right corner, kept inside the tab. */
+    /**
+     * One tab: the title centred, the badge beside its top-right corner, kept inside the tab. The
+     * badge may stand in the tab's padding, so the padding does not clip it.
+     */
     static class TabView extends FrameLayout {
         TextView title;
         TextView badge;
@@ -220,6 +223,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
         TabView(Context context) {
             super(context);
+            setClipToPadding(false);
         }
 
         @Override

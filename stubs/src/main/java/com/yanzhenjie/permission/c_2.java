@@ -8,23 +8,17 @@ import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
- * Permission requests from a fragment through the platform's runtime permission calls. The
- * system's answer is not forwarded here, so: all granted → onGranted at once; some not granted
- * and not yet asked from this fragment's activity → the system is asked and nothing is called;
- * asked before and still not granted → onDenied with those not granted.
+ * Permission requests from a fragment through the platform's runtime permission calls. All
+ * granted → onGranted at once; else the system is asked through a fragment without a view added
+ * to the requesting one, and its answer decides: all granted → onGranted, else onDenied with
+ * those refused.
  */
 public final class c_2 {
 
     static final int REQUEST_CODE = 0x5a5;
-    /** Permissions already asked for, per host activity. */
-    static final Map<Object, Set<String>> ASKED = new WeakHashMap<>();
 
     private c_2() {
     }
@@ -72,23 +66,42 @@ public final class c_2 {
                 }
             }
             if (missing.isEmpty()) {
-                if (onGranted != null) {
-                    onGranted.a(new ArrayList<>(Arrays.asList(permissions)));
+                answer(new ArrayList<String>());
+                return;
+            }
+            AskFragment ask = new AskFragment();
+            ask.request = this;
+            ask.asked = missing.toArray(new String[0]);
+            fragment.getChildFragmentManager().beginTransaction().add(ask, null).commitNow();
+            ask.requestPermissions(ask.asked, REQUEST_CODE);
+        }
+
+        /** Runs the action the refused permissions call for. */
+        void answer(List<String> refused) {
+            if (refused.isEmpty() && onGranted != null) {
+                onGranted.a(new ArrayList<>(Arrays.asList(permissions)));
+            } else if (!refused.isEmpty() && onDenied != null) {
+                onDenied.a(refused);
+            }
+        }
+    }
+
+    /** Asks the system and hands its answer to the request, then leaves. An empty answer refuses. */
+    public static class AskFragment extends Fragment {
+        Request request;
+        String[] asked = new String[0];
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            List<String> refused = new ArrayList<>();
+            for (int i = 0; i < asked.length; i++) {
+                if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    refused.add(asked[i]);
                 }
-                return;
             }
-            Set<String> asked = ASKED.get(fragment.getActivity());
-            if (asked == null) {
-                asked = new HashSet<>();
-                ASKED.put(fragment.getActivity(), asked);
-            }
-            if (!asked.containsAll(missing)) {
-                asked.addAll(missing);
-                fragment.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
-                return;
-            }
-            if (onDenied != null) {
-                onDenied.a(missing);
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (request != null && requestCode == REQUEST_CODE) {
+                request.answer(refused);
             }
         }
     }

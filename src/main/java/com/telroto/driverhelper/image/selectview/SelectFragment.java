@@ -70,6 +70,7 @@ public class SelectFragment extends BaseFragment {
         adapter = new FolderAdapter();
         access$2300(this, 0);
         mErrorLayout.setErrorType(2);
+        mErrorLayout.setOnLayoutClickListener(new ScanRetryClickListener(this));
         fragmentView.loadImages(new ScanPermissionCallback(this));
     }
 

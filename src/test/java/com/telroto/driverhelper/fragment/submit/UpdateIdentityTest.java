@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -26,8 +27,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import backend.BackendServer;
 
 import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppTestCase;
@@ -175,16 +174,23 @@ public class UpdateIdentityTest extends AppTestCase {
     }
 
     @Test
-    public void cameraAfterThePermissionsTakesAPictureThatIsUploaded() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void cameraOpensRightAfterTheGrantAndARefusalShowsTheNotice() throws IOException {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity activity = openScreen();
         UpdateIdentityFragment form = shownFragment(activity);
         Drawable back = form.iv2.getDrawable();
         click(form.iv2);
         chooseItem(1);
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED);
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(viewWithText(notice.getWindow().getDecorView(), "没有权限, 你需要去设置中开启路通助手应用权限."));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
+        click(form.iv2);
+        chooseItem(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
         IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         assertEquals(136, capture.requestCode & 0xffff);
@@ -302,6 +308,6 @@ public class UpdateIdentityTest extends AppTestCase {
         assertNull(form.frontImagePath);
         // The user closes the error, so its delayed show does not come up later.
         ShadowDialog.getLatestDialog().cancel();
-        server = BackendServer.start(8321);
+        startBackend();
     }
 }

@@ -2,6 +2,8 @@ package com.telroto.driverhelper.image.selectview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppTestCase;
@@ -74,6 +78,34 @@ public class SelectActivityTest extends AppTestCase {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void refusedStorageShowsARetryThatAsksAgainAndScansAndPicksShowTheirMark() throws IOException {
+        picture("DCIM/Camera/");
+        SelectActivity activity = launch(SelectActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectActivity.class)
+                .putExtra("select_mode", 2));
+        final SelectFragment picker = (SelectFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("全部照片", picker.mSelectFolderView.getText().toString());
+        assertNotNull(picker.mSelectFolderIcon.getDrawable());
+        assertNotNull(((ImageView) picker.getView().findViewById(R.id.icon_back)).getDrawable());
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED);
+        assertTrue(texts(picker.mErrorLayout).contains("加载失败，点击重试"));
+
+        click(picker.mErrorLayout);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return picker.mContentView.getChildCount() > 0;
+            }
+        });
+        tap(picker.mContentView, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView mark = picker.mContentView.getChildAt(0).findViewById(R.id.iv_selected);
+        assertTrue(mark.isShown());
+        assertNotNull(mark.getDrawable());
     }
 
     @Test

@@ -16,8 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * A bar with a back button on the left, a title in the centre and a text on the right. Clicks on
- * the back button and the right text go to the listener with their action code.
+ * A bar with a back button on the left (unless the layout says leftType none), a title in the
+ * centre and a text on the right. Clicks on the back button and the right text go to the listener
+ * with their action code.
  */
 public class CommonTitleBar extends RelativeLayout {
 
@@ -70,6 +71,12 @@ public class CommonTitleBar extends RelativeLayout {
 
         leftButton.setOnClickListener(new ActionClick(this, ACTION_LEFT_BUTTON));
         rightText.setOnClickListener(new ActionClick(this, ACTION_RIGHT_TEXT));
+        // The layout's app:leftType="none" (0) asks for a bar without its back button.
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("leftType".equals(attrs.getAttributeName(i)) && attrs.getAttributeIntValue(i, 2) == 0) {
+                leftButton.setVisibility(GONE);
+            }
+        }
     }
 
     public ImageButton getLeftImageButton() {
