@@ -98,8 +98,8 @@ public abstract class BaseFragment extends Fragment {
 
         }
         parseArguments(arguments);
-        // This EventBus call is paired with the one in ba. Both are gated by isEventBusEnabled,
-        // which must return the same value each time.
+        // This EventBus call is paired with the one in onDestroy. Both are gated by
+        // isEventBusEnabled, which must return the same value each time.
         if (isEventBusEnabled()) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }

@@ -35,8 +35,8 @@ public abstract class BaseTitleFragment extends BaseFragment {
     }
 
     /**
-     * Creates arguments on demand. BaseFragment nulls them in ba, so this also recreates them
-     * after that.
+     * Creates arguments on demand. BaseFragment nulls them in onDestroy, so this also recreates
+     * them after that.
      */
     protected Bundle ensureArguments() {
         if (this.arguments == null) {

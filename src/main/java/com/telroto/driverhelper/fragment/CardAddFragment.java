@@ -63,7 +63,8 @@ public class CardAddFragment extends BaseTitleFragment {
     private String cardType;
     private boolean isCredit = false;
     /**
-     * Becomes false when a code is requested. This class never sets it back to true.
+     * Becomes false when a code is requested; true again when the countdown ends, or at once when
+     * the request fails or is refused (CardAddCallback).
      */
     boolean canSendCode = true;
     /**

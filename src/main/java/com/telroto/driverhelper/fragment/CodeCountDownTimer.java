@@ -19,7 +19,8 @@ class CodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Sending is allowed again only when the countdown ends.
+        // Sending is allowed again when the countdown ends (at once when the request fails or is
+        // refused: GetCodeCallback).
         fragment.canSendCode = true;
         fragment.btnGetCode.setText("重新发送");
         fragment.btnGetCode.setEnabled(true);

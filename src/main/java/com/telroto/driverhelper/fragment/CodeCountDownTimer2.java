@@ -15,8 +15,8 @@ class CodeCountDownTimer2 extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Sending is allowed again only when the countdown finishes. canSendCode and the enabled
-        // button are reset together.
+        // Sending is allowed again when the countdown finishes (at once when the request fails or
+        // is refused). canSendCode and the enabled button are reset together.
         fragment.canSendCode = true;
         fragment.btnGetCode.setText("重新发送");
         fragment.btnGetCode.setEnabled(true);

@@ -88,7 +88,8 @@ public class RegFragment extends BaseTitleFragment {
         if(countDownTimer==null){
             countDownTimer = new RegCountDownTimer(RegFragment.this, 60*1000, 1000);
         }
-        // The countdown starts before the request is sent, so it runs even if sending fails.
+        // The countdown starts before the request is sent; SendCodeCallback stops it if the
+        // request fails or is refused.
         countDownTimer.start();
         etCode.requestFocus();
         // The endpoint follows type: the register code for TYPE_REGISTER, the reset code for

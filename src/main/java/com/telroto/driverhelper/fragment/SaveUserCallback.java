@@ -7,7 +7,7 @@ import com.telroto.driverhelper.util.BaseCallback;
 import com.telroto.driverhelper.util.CommonUtils2;
 
 /**
- * Saves the user with an empty password and opens the main screen.
+ * Saves the user with an empty password and the driver id, then opens the main screen.
  */
 class SaveUserCallback extends BaseCallback {
     final LoginFragment fragment;

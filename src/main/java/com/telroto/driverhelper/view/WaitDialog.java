@@ -6,7 +6,8 @@ import android.app.ProgressDialog;
 import com.telroto.driverhelper.ExecutorHelper;
 
 /**
- * Progress dialog that appears only after a delay, so quick work ends without it ever showing.
+ * Progress dialog that appears only after a delay, so quick work ends without it ever showing;
+ * an error (showError) shows at once.
  */
 public class WaitDialog extends ProgressDialog {
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppTestCase;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.activity.GeneralActivity;
@@ -171,7 +172,7 @@ public class MyCarTest extends AppTestCase {
 
         Activity viewer = waitForStarted(activity);
         assertTrue(viewer instanceof ImagePagerActivity);
-        assertEquals("http://127.0.0.1:8321/img/licence_703_front.png",
+        assertEquals(String.format(ApiConfig.URL_FORMAT, "img/licence_703_front.png"),
                 viewer.getIntent().getStringExtra(ImagePagerActivity.IMAGE_URLS));
         // One image, opened with no index: no page indicator.
         assertEquals(View.GONE, viewer.findViewById(R.id.indicator).getVisibility());

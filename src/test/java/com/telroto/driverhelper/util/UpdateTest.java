@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppTestCase;
 import com.telroto.driverhelper.activity.MainActivity;
 
@@ -99,7 +100,7 @@ public class UpdateTest extends AppTestCase {
 
     @Test
     public void newerVersionDownloadsAndInstallsTheApk() throws IOException {
-        server.setVersion("2.0", "修复若干问题", "http://127.0.0.1:8321/app.apk");
+        server.setVersion("2.0", "修复若干问题", ApiConfig.BASE_URL + "app.apk");
         Activity main = openMain();
         long id = confirmDownload();
         assertEquals("司机助手", EnqueueShadow.titleAtEnqueue);
@@ -116,7 +117,7 @@ public class UpdateTest extends AppTestCase {
 
     @Test
     public void apkSignedByAnotherIsNotInstalled() throws IOException {
-        server.setVersion("2.0", "修复若干问题", "http://127.0.0.1:8321/app.apk");
+        server.setVersion("2.0", "修复若干问题", ApiConfig.BASE_URL + "app.apk");
         Activity main = openMain();
         completeDownload(confirmDownload(), new Signature("ffee"));
         assertEquals("下载失败", lastToast());

@@ -33,10 +33,6 @@ public class q {
         this.dataSource = data == null ? new ArrayList<C>() : data;
     }
 
-    public List<C> getDataSource() {
-        return dataSource;
-    }
-
     /** Sets the hole's radius as a share of the outer radius. */
     public void e(float ratio) {
         this.innerRadiusRatio = ratio;

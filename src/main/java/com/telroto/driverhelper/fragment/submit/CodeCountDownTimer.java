@@ -18,7 +18,8 @@ class CodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Only when the countdown ends can a new code be requested and the button used again.
+        // When the countdown ends a new code can be requested and the button used again (at once
+        // when the request fails or is refused: SendCodeCallback).
         rechargeFragment.canRequestCode = true;
         rechargeFragment.btnGetCode.setText("重新发送");
         rechargeFragment.btnGetCode.setEnabled(true);

@@ -93,7 +93,8 @@ public class UpdateIdentityFragment extends BasePhotoFragment {
                 break;
             case R.id.lEnd:
             case R.id.etEndDate:
-                // Opens at endCalendar, which initViews sets to today.
+                // Opens at endCalendar: today at first, then the last end date chosen
+                // (EndDatePickerListener).
                 new DatePickerDialog(hostActivity, R.style.MyDatePickerDialogTheme, endDateListener, endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.iv1:
