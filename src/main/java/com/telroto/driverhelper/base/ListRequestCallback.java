@@ -33,7 +33,8 @@ class ListRequestCallback extends BaseCallback {
     public void onSuccess(String message) {
         if (CommonUtils2.parseResponse(message)) {
             try {
-                // Refreshing is cleared after the data is delivered; a failure clears it in onNoData.
+                // Refreshing is cleared after the data is delivered; a failure clears it in
+                // onNoData.
                 fragment.onDataLoaded(fragment.fetchList(message));
                 fragment.clearRefreshing();
             } catch (Exception e) {
