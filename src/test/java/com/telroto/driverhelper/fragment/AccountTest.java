@@ -111,28 +111,42 @@ public class AccountTest extends AppTestCase {
         });
     }
 
+    /**
+     * Fills the shown code form with the mobile, its texted code and the new password, and submits
+     * it; returns the login screen it opens.
+     */
+    private Activity submitCodeForm(Activity activity, String mobile, String password) {
+        RegFragment reg = shownFragment(activity);
+        reg.etMobile.setText(mobile);
+        click(reg.tvCode);
+        waitForCodeSent(reg);
+        reg.etCode.setText(server.lastCode(mobile));
+        reg.pwdInput.setText(password);
+        click(reg.btnReg);
+        return waitForStarted(activity);
+    }
+
+    /** Logs in with the password on the login screen and checks that the main screen opens. */
+    private void logInWith(Activity loginScreen, String password) {
+        LoginFragment login = shownFragment(loginScreen);
+        waitForCompanies(login);
+        login.etPwd.setText(password);
+        click(login.btnLogin);
+        assertEquals(MainActivity.class, waitForStarted(loginScreen).getClass());
+    }
+
     @Test
     public void registerThenLoginScreenHasTheMobile() {
         Activity activity = openLogin();
         LoginFragment login = shownFragment(activity);
         click(login.tvReg);
         waitForText(activity, "注册");
-        RegFragment reg = shownFragment(activity);
-        reg.etMobile.setText("13700137000");
-        click(reg.tvCode);
-        waitForCodeSent(reg);
-        reg.etCode.setText(server.lastCode("13700137000"));
-        reg.pwdInput.setText("abcdef");
-        click(reg.btnReg);
 
-        Activity next = waitForStarted(activity);
+        Activity next = submitCodeForm(activity, "13700137000", "abcdef");
         LoginFragment fresh = shownFragment(next);
         assertEquals("13700137000", fresh.etMobile.getText().toString());
         assertEquals("注册成功！", lastToast());
-        waitForCompanies(fresh);
-        fresh.etPwd.setText("abcdef");
-        click(fresh.btnLogin);
-        assertEquals(MainActivity.class, waitForStarted(next).getClass());
+        logInWith(next, "abcdef");
         assertEquals(3, AppContext.userId);
     }
 
@@ -160,20 +174,7 @@ public class AccountTest extends AppTestCase {
         Activity activity = openLogin();
         click(activity.findViewById(R.id.tvForget));
         waitForText(activity, "重置密码");
-        RegFragment reg = shownFragment(activity);
-        reg.etMobile.setText("13800138000");
-        click(reg.tvCode);
-        waitForCodeSent(reg);
-        reg.etCode.setText(server.lastCode("13800138000"));
-        reg.pwdInput.setText("newpass1");
-        click(reg.btnReg);
-
-        Activity next = waitForStarted(activity);
-        LoginFragment login = shownFragment(next);
-        waitForCompanies(login);
-        login.etPwd.setText("newpass1");
-        click(login.btnLogin);
-        assertEquals(MainActivity.class, waitForStarted(next).getClass());
+        logInWith(submitCodeForm(activity, "13800138000", "newpass1"), "newpass1");
     }
 
     @Test
