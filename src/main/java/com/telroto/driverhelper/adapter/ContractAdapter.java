@@ -3,6 +3,9 @@ package com.telroto.driverhelper.adapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import b.a.a.a.a.l;
 import b.a.a.a.a.q;
 
@@ -23,7 +26,8 @@ public class ContractAdapter extends l<ContractEntity.Data, q> {
 
 
 
-    boolean expanded = true;
+    /** The numbers of the contracts whose item rows are folded; every other row shows its items. */
+    final Set<String> folded = new HashSet<>();
     @Override
     protected void a(q helper, ContractEntity.Data entity) {
         helper.a(R.id.tvContractNo, entity.getContractNo());
@@ -42,6 +46,7 @@ public class ContractAdapter extends l<ContractEntity.Data, q> {
         // contract's entity.
         helper.c(R.id.lMore).setOnClickListener(new ContractExpandListener(this, imageView, layout, entity));
         // Rebuild the contract's item rows on every bind, shown only while expanded.
+        boolean expanded = !folded.contains(entity.getContractNo());
         imageView.setImageResource(expanded ? R.mipmap.ic_arrow_up : R.mipmap.ic_arrow_down);
         layout.removeAllViews();
         // Clearing first matters because rows are recycled; without it the views of an earlier

@@ -25,16 +25,14 @@ class ContractExpandListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The expanded flag lives on the adapter, so every row's listener shares it.
-        if (adapter.expanded) {
+        // Each contract keeps its own folded state in the adapter, under its number.
+        if (adapter.folded.add(data.getContractNo())) {
             arrowView.setImageResource(R.mipmap.ic_arrow_down);
-            adapter.expanded = false;
 
             container.removeAllViews();
         } else {
             arrowView.setImageResource(R.mipmap.ic_arrow_up);
-            adapter.expanded = true;
-            // Cleared first: the flag is shared, so another row's fold leaves this row's items.
+            adapter.folded.remove(data.getContractNo());
             container.removeAllViews();
             // getItemList must be non-null. An empty list expands to no rows.
             for (ContractItem item : data.getItemList()) {

@@ -17,8 +17,8 @@ public class ImageFolder extends Base {
     public boolean equals(Object obj) {
         if (obj != null && obj instanceof ImageFolder) {
             ImageFolder other = (ImageFolder) obj;
-            if (other.getPath() == null && path != null) {
-                return false;
+            if (other.getPath() == null || path == null) {
+                return other.getPath() == path;
             }
             // Paths compare ignoring case, so "/DCIM/Camera" equals "/dcim/camera". Name and album
             // path play no part in equality.

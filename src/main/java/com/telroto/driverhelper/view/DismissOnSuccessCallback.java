@@ -48,7 +48,11 @@ final class DismissOnSuccessCallback extends BaseCallback {
 				dialog.setCancelable(true);
 			}
 		} catch (Exception e) {
+			// An unparsable reply shows the generic failure text, as ProgressSubmitCallback does.
 			e.printStackTrace();
+			dialog.setMessage("提交失败，请稍后再试");
+			dialog.setCancelable(true);
+			dialog.setCanceledOnTouchOutside(true);
 		}
 	}
 }

@@ -39,8 +39,9 @@ class RetryFetchCallback extends ApiCallback {
             outer.params.put(outer.paramKey, json.optString("data"));
             DriverApi.postWithParams(outer.url, outer.params).enqueue(outer.callback);
         } catch (JSONException e) {
-            // Only logged; the dialog stays as it is.
+            // A reply that is not JSON fails the submit like no reply.
             e.printStackTrace();
+            onNoData();
         }
     }
 }

@@ -40,6 +40,7 @@ class RetryFetchWithParamsCallback extends ApiCallback {
             DriverApi.postWithParams(outer.url, outer.params).enqueue(outer.callback);
         } catch (JSONException e) {
             e.printStackTrace();
+            onNoData();
         }
     }
 }

@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.R;
 
+import java.math.BigInteger;
+
 /**
  * One scored row: a title line and a score input that validate() checks against maxScore.
  */
@@ -71,7 +73,8 @@ public class ViewItem extends LinearLayout {
     }
 
     // A score equal to maxScore passes; only larger values are rejected.
-    if (Integer.parseInt(etScore.getText().toString()) > maxScore){
+    // Compared as a whole number of any length: the field takes digits only.
+    if (new BigInteger(etScore.getText().toString()).compareTo(BigInteger.valueOf(maxScore)) > 0){
       AppContext.showToast("第（" + title + "）" + index + ".条分数异常");
       etScore.requestFocus();
       return true;

@@ -47,8 +47,8 @@ public class ViewSub extends LinearLayout {
     tvDetail.setText(table.getDetail());
 
     for (int i = 0; i < table.getItem().size(); i++) {
-      // Row numbers start at 1, and each row's maximum comes from its matching table entry.
-      ViewItem v = new ViewItem(context, table.getName(), i + 1,"1.企业有效的营业执照证书", table.getItem().get(i).getScore());
+      // Row numbers start at 1, and each row's text and maximum come from its matching table entry.
+      ViewItem v = new ViewItem(context, table.getName(), i + 1, table.getItem().get(i).getName(), table.getItem().get(i).getScore());
       layout.addView(v);
       items.add(v);
     }

@@ -31,8 +31,7 @@ public class WaitDialog extends ProgressDialog {
     public void dismiss() {
         shown = false;
         if (isShowing()) {
-            // Hides the window only; ProgressDialog.dismiss is not called here.
-            super.hide();
+            super.dismiss();
         }
     }
 

@@ -18,6 +18,8 @@ import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.AppTestCase;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.activity.MainActivity;
+import com.telroto.driverhelper.adapter.ContractAdapter;
+import com.telroto.driverhelper.bean.ContractEntity;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -114,6 +116,25 @@ public class HomeLinksTest extends AppTestCase {
         assertEquals(0, items.getChildCount());
         click(row.findViewById(R.id.lMore));
         assertEquals(3, items.getChildCount());
+
+        // With a second contract shown, folding one leaves the other's tap to fold it too.
+        click(row.findViewById(R.id.lMore));
+        final RecyclerView list = waitForRows(activity);
+        ((ContractAdapter) list.getAdapter()).a(Arrays.asList(AppContext.getGson().fromJson(
+                "{\"contractNo\":\"HT2024-0199\",\"itemList\":[{\"type\":1,\"amount\":\"100.00\"}]}",
+                ContractEntity.Data.class)));
+        list.scrollToPosition(1);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return list.findViewHolderForAdapterPosition(1) != null;
+            }
+        });
+        View secondRow = list.findViewHolderForAdapterPosition(1).itemView;
+        LinearLayout second = secondRow.findViewById(R.id.lItem);
+        assertEquals(1, second.getChildCount());
+        click(secondRow.findViewById(R.id.lMore));
+        assertEquals(0, second.getChildCount());
     }
 
     private static int page(ReminderFragment reminder) {

@@ -2,16 +2,23 @@ package com.telroto.driverhelper.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.AppTestCase;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.activity.GeneralActivity;
 import com.telroto.driverhelper.base.BaseTitleFragment;
+import com.telroto.driverhelper.bean.Table;
+import com.telroto.driverhelper.view.ViewSub;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -48,6 +55,9 @@ public class ScoreFormAndConvoyTest extends AppTestCase {
         score(test.subs.get(0), "2");
         next(activity);
         assertEquals("第（（一）企业资信资格）1.条分数异常", lastToast());
+        score(test.subs.get(0), "99999999999");
+        next(activity);
+        assertEquals("第（（一）企业资信资格）1.条分数异常", lastToast());
         score(test.subs.get(0), "1");
         next(activity);
 
@@ -67,6 +77,15 @@ public class ScoreFormAndConvoyTest extends AppTestCase {
         score(page.items.get(3), "2");
         next(activity);
         assertNotSame(page, shownFragment(activity));
+    }
+
+    @Test
+    public void eachTableRowShowsItsOwnEntry() {
+        Activity activity = launch(GeneralActivity.class, screen(Table2Fragment.class));
+        Table table = AppContext.getGson().fromJson("{\"name\":\"（二）\",\"item\":[{\"name\":\"1.甲\",\"score\":1},"
+                + "{\"name\":\"2.乙\",\"score\":2}]}", Table.class);
+        List<String> shown = texts(new ViewSub(activity, table));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("1.甲（规定分值：1分）", "2.乙（规定分值：2分）")));
     }
 
     @Test

@@ -37,9 +37,10 @@ class FolderLoadedTask implements Runnable {
         }
         this.loader.host.fragment.adapter.b(this.folders);
         String lastFolder = ApiConfig.d();
-        // An empty value shows every scanned image; a value matching no folder name leaves none of
-        // these calls run.
+        // An empty value, or one matching no folder name (the folder is gone), shows every scanned
+        // image.
         if (!lastFolder.equals("")) {
+            boolean found = false;
             for (ImageFolder folder : (List<ImageFolder>) this.folders) {
                 // Folders come from directory names, so names can repeat; each match is applied in
                 // turn and the last one wins.
@@ -47,7 +48,11 @@ class FolderLoadedTask implements Runnable {
                     SelectFragment.access$2200(this.loader.host.fragment, folder.getImages());
                     this.loader.host.fragment.mContentView.scrollToPosition(0);
                     this.loader.host.fragment.mSelectFolderView.setText(lastFolder);
+                    found = true;
                 }
+            }
+            if (!found) {
+                SelectFragment.access$2200(this.loader.host.fragment, this.images);
             }
         } else {
             SelectFragment.access$2200(this.loader.host.fragment, this.images);

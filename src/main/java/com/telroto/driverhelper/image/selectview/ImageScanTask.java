@@ -44,6 +44,10 @@ class ImageScanTask implements Runnable {
                     // Columns are read by position in host.columns; a missing column throws and
                     // ends the whole scan in the catch.
                     String path = cursor.getString(cursor.getColumnIndexOrThrow(this.host.columns[0]));
+                    // A row without a path is skipped like a missing file.
+                    if (path == null) {
+                        continue;
+                    }
                     File file = new File(path);
                     // continue in a do-while jumps to moveToNext, so skipped rows still advance
                     // the cursor.

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.telroto.driverhelper.ApiConfig;
+import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.AppTestCase;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.bean.ImageFolder;
@@ -137,5 +138,12 @@ public class SelectActivityTest extends AppTestCase {
         SelectFragment again = open();
         assertEquals(1, again.imageAdapter.k());
         assertEquals("Screenshots", again.mSelectFolderView.getText().toString());
+    }
+
+    @Test
+    public void aRememberedFolderThatIsGoneShowsEveryPicture() throws IOException {
+        picture("DCIM/Camera/");
+        AppContext.a("last_folder", "Screenshots");
+        assertEquals(1, open().imageAdapter.k());
     }
 }
