@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ExecutorHelper {
-    private static ExecutorService executor;
+    private static volatile ExecutorService executor;
 
     /**
      * Creates one shared pool on first use and hands out the same instance afterwards.

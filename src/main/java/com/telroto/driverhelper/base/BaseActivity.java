@@ -44,10 +44,9 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
             // none of the init steps run.
             if (checkArguments(getIntent().getExtras())) {
                 setContentView(getLayoutId());
-                // initViews runs before ButterKnife.bind, so bound fields are still null inside
-                // it.
-                initViews();
+                // Bound first, so initViews can use the bound fields.
                 ButterKnife.bind(this);
+                initViews();
                 initData();
                 initListeners();
             }

@@ -229,6 +229,9 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
                 cursor.close();
                 return Uri.withAppendedPath(baseUri, "" + id);
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 // With no row, one is inserted only if the file exists; otherwise, or on any
                 // exception, null is returned.
                 if (imageInfo.exists()) {

@@ -92,9 +92,11 @@ public class DecimalInputFilter extends DigitsKeyListener {
         }
 
         SpannableStringBuilder s = new SpannableStringBuilder(source, start, end);
+        // The text as it would read with s in place of dest's dstart..dend.
+        String result = new StringBuilder(dest).replace(dstart, dend, s.toString()).toString();
         // Only a result made of digits alone is range-checked; one that contains a dot passes. A
         // digits-only value not below minValue is refused.
-        if (TextUtils.isDigitsOnly(dest.toString() + s) && !(Double.parseDouble(dest.toString() + s) < minValue)) {
+        if (TextUtils.isDigitsOnly(result) && !(Double.parseDouble(result) < minValue)) {
             return "";
         } else {
             return s;

@@ -53,7 +53,7 @@ public class CommonUtils {
             sb.append(spacer);
             result = sb.toString();
             if (result.endsWith(spacer)) {
-                result = result.substring(0, result.length() - 1);
+                result = result.substring(0, result.length() - spacer.length());
             }
         }
         return result;
@@ -297,7 +297,7 @@ public class CommonUtils {
             sb.append(spacer);
             result = sb.toString();
             if (result.endsWith(spacer)) {
-                result = result.substring(0, result.length() - 1);
+                result = result.substring(0, result.length() - spacer.length());
             }
         }
         return result;
@@ -317,7 +317,7 @@ public class CommonUtils {
             sb.append(spacer);
             result = sb.toString();
             if (result.endsWith(spacer)) {
-                result = result.substring(0, result.length() - 1);
+                result = result.substring(0, result.length() - spacer.length());
             }
         }
         return result;
@@ -371,7 +371,7 @@ public class CommonUtils {
             }
             result = sb.toString();
             if (result.endsWith(spacer)) {
-                result = result.substring(0, result.length() - 1);
+                result = result.substring(0, result.length() - spacer.length());
             }
         }
         return result;
@@ -459,8 +459,11 @@ public class CommonUtils {
             switch (resultTime) {
                 case 0:
                     // Only this label has no trailing space, so the caller's time follows it
-                    // directly: "今天14:30" but "昨天 14:30".
-                    yyyymmdd_careful = "今天";
+                    // directly: "今天14:30" but "昨天 14:30". The same day of another month is a date.
+                    if (month_num.equals(now_month_num))
+                        yyyymmdd_careful = "今天";
+                    else
+                        yyyymmdd_careful = Integer.parseInt(year_num) + "-" + Integer.parseInt(month_num) + "-" + Integer.parseInt(date_num) + " ";
                     break;
                 case 1:
                     if (month_num.equals(now_month_num))

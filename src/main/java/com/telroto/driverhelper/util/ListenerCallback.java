@@ -27,6 +27,10 @@ public class ListenerCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        listener.onSuccess(response.body());
+        if (response.body() != null) {
+            listener.onSuccess(response.body());
+        } else {
+            listener.onNoData();
+        }
     }
 }

@@ -12,7 +12,6 @@ import com.telroto.driverhelper.base.BaseFragment;
 import com.telroto.driverhelper.view.CommonDialog;
 
 import java.util.Map;
-import java.util.Timer;
 
 public class NavigationUtils {
 
@@ -42,9 +41,8 @@ public class NavigationUtils {
     }
 
     public static void showKeyboardDelayed(View view) {
-        Timer keyboardTimer = new Timer();
-        // The keyboard is requested 108 ms later from a new Timer thread.
-        keyboardTimer.schedule(new ShowKeyboardTask(view), 108);
+        // The keyboard is requested 108 ms later on the main thread.
+        view.postDelayed(new ShowKeyboardTask(view), 108);
     }
 
     public static void showDialog(Activity activity, String title, String url, Map<String, Object> param, CountCallback callback) {

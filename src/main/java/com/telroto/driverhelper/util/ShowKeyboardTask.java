@@ -15,7 +15,7 @@ final class ShowKeyboardTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer's own thread, not the main thread.
+        // Posted through the view, so it runs on the main thread.
         InputMethodManager keyboard = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         keyboard.showSoftInput(view, 0);
     }

@@ -98,7 +98,7 @@ public class UpdateManager {
                     File file = new File(Environment.getExternalStoragePublicDirectory(downloadDir),
                             buildFileName());
                     if (!file.exists()) {
-                        return;
+                        break;
                     }
                     if (!matchesInstalledSignature(file)) {
                         AppContext.showMessage("下载失败");
@@ -140,7 +140,16 @@ public class UpdateManager {
             return false;
         }
         String version = VersionUtils.getVersionName();
-        return update.getAversion().compareTo(version) > 0;
+        // Compared part by part as numbers, so 1.10 is newer than 1.9; a missing part counts as 0.
+        String[] offered = update.getAversion().split("\\."), installed = version.split("\\.");
+        for (int i = 0; i < Math.max(offered.length, installed.length); i++) {
+            int diff = Integer.parseInt(i < offered.length ? offered[i] : "0")
+                    - Integer.parseInt(i < installed.length ? installed[i] : "0");
+            if (diff != 0) {
+                return diff > 0;
+            }
+        }
+        return false;
     }
 
     final void checkForUpdate() {

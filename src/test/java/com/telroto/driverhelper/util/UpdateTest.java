@@ -125,6 +125,14 @@ public class UpdateTest extends AppTestCase {
     }
 
     @Test
+    public void versionPartsCompareAsNumbers() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+        server.setVersion("1.10", "修复若干问题", ApiConfig.BASE_URL + "app.apk");
+        openMain();
+        confirmDownload();
+    }
+
+    @Test
     public void sameVersionShowsNothing() {
         MainActivity main = openMain();
         final UpdateManager updater = ReflectionHelpers.getField(main, "appUpdater");

@@ -112,6 +112,9 @@ public class RechargeTest extends AppTestCase {
             recharge.etMoney.append(String.valueOf(c));
         }
         assertEquals("12.34", recharge.etMoney.getText().toString());
+        recharge.etMoney.setText("100000000");
+        recharge.etMoney.getText().insert(0, "9");
+        assertEquals("100000000", recharge.etMoney.getText().toString());
 
         activity.onBackPressed();
         RechargeFragment withdraw = open(activity, R.id.lWithdraw, RechargeFragment.class);
