@@ -49,16 +49,18 @@ public class CarInfoFragment extends BaseRecyclerFragment {
         CarInfoEntity rsp = AppContext.getJsonParser().fromJson(response, CarInfoEntity.class);
         allItems = new ArrayList<>();
         if (rsp.getData() != null) {
-            // The header view is only built on the first load. After that the existing one is used
-            // again.
+            // The header view is built from each load; a refresh replaces the earlier one.
             if (carView == null) {
                 carView = new ViewCar(hostActivity, rsp.getData());
             } else {
                 adapter.e(carView);
+                carView = new ViewCar(hostActivity, rsp.getData());
             }
             adapter.b(carView);
             insuranceItems = new ArrayList<>();
             licenseItems = new ArrayList<>();
+            firstInsurance = null;
+            firstLicense = null;
             // The first item of each list is flagged as first and kept for the expand listener. It
             // stays null when the list is empty.
             if (rsp.getData().getCarInsuranceList().size() > 0) {

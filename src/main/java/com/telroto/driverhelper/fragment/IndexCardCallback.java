@@ -22,8 +22,8 @@ class IndexCardCallback extends ApiCallback {
         // There is no try/catch here, so an exception from parsing propagates out of onSuccess.
         if (CommonUtils2.parseResponse(response)) {
             CardEntity entity = AppContext.getJsonParser().fromJson(response, CardEntity.class);
-            // A null card number stores an empty bind id with the flag false.
-            if(entity.getData().getBankCardNo()!=null){
+            // No wallet data, or a null card number, stores an empty bind id with the flag false.
+            if(entity.getData() != null && entity.getData().getBankCardNo()!=null){
                 ApiConfig.saveCardInfo(entity.getData());
                 ApiConfig.saveCardBind(entity.getData().getBankcardBindid(),entity.getData().isHasDk());
             }else{

@@ -145,7 +145,7 @@ public class SettingFragment extends BaseTitleFragment {
                 }
             }
         }
-        return dir.delete();
+        return dir != null && dir.delete();
     }
 
     /**

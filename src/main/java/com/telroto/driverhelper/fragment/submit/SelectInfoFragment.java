@@ -73,7 +73,7 @@ public class SelectInfoFragment extends BaseRecyclerFragment {
         List<Info> infos = new ArrayList<>();
         // Other types parse nothing and return an empty list.
         if (type == 2) {
-            for (int i = 0; i < AppContext.typeData.getLicenseType().size(); i++) {
+            for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.optJSONObject(i);
                 infos.add(new Info(item.optInt("id"), item.optString("name")));
             }
