@@ -28,7 +28,7 @@ class BindCardCallback extends ApiCallback {
     public void onSuccess(String response) {
         if (CommonUtils2.parseResponse(response)) {
             CardEntity entity = AppContext.getJsonParser().fromJson(response, CardEntity.class);
-            if (entity.getData().getBankCardNo() != null) {
+            if (entity.getData() != null && entity.getData().getBankCardNo() != null) {
                 ApiConfig.saveCardInfo(entity.getData());
                 ApiConfig.saveCardBind(entity.getData().getBankcardBindid(), entity.getData().isHasDk());
             } else {

@@ -29,9 +29,9 @@ class BankCardCallback extends ApiCallback {
     public void onSuccess(String str) {
         CardEntity cardEntity = AppContext.getGson().fromJson(str, CardEntity.class);
         List list = new ArrayList();
-        // The list holds at most one entry, added only when a bank code is present; the bind id
-        // and flag are saved first.
-        if (cardEntity.getData().getBankCode() != null) {
+        // The list holds at most one entry, added only when data with a bank code is present; the
+        // bind id and flag are saved first.
+        if (cardEntity.getData() != null && cardEntity.getData().getBankCode() != null) {
             ApiConfig.saveCardBind(cardEntity.getData().getBankcardBindid(), cardEntity.getData().isHasDk());
             list.add(cardEntity.getData());
         }
