@@ -33,7 +33,6 @@ class ContractExpandListener implements View.OnClickListener {
         } else {
             arrowView.setImageResource(R.mipmap.ic_arrow_up);
             adapter.folded.remove(data.getContractNo());
-            container.removeAllViews();
             // getItemList must be non-null. An empty list expands to no rows.
             for (ContractItem item : data.getItemList()) {
                 container.addView(new ViewContractItem(adapter.H, item.getType(), item.getAmount()));

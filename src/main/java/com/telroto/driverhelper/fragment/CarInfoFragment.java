@@ -50,12 +50,10 @@ public class CarInfoFragment extends BaseRecyclerFragment {
         allItems = new ArrayList<>();
         if (rsp.getData() != null) {
             // The header view is built from each load; a refresh replaces the earlier one.
-            if (carView == null) {
-                carView = new ViewCar(hostActivity, rsp.getData());
-            } else {
+            if (carView != null) {
                 adapter.e(carView);
-                carView = new ViewCar(hostActivity, rsp.getData());
             }
+            carView = new ViewCar(hostActivity, rsp.getData());
             adapter.b(carView);
             insuranceItems = new ArrayList<>();
             licenseItems = new ArrayList<>();

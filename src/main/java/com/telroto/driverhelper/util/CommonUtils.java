@@ -454,22 +454,17 @@ public class CommonUtils {
         String now_month_num = now_time.substring(5, 7);
         String now_date_num = now_time.substring(8, 10);
         String yyyymmdd_careful;
-        if (year_num.equals(now_year_num)) {
+        // Another month or year is shown as a date.
+        if (year_num.equals(now_year_num) && month_num.equals(now_month_num)) {
             int resultTime = Integer.parseInt(now_date_num) - Integer.parseInt(date_num);
             switch (resultTime) {
                 case 0:
                     // Only this label has no trailing space, so the caller's time follows it
-                    // directly: "今天14:30" but "昨天 14:30". The same day of another month is a date.
-                    if (month_num.equals(now_month_num))
-                        yyyymmdd_careful = "今天";
-                    else
-                        yyyymmdd_careful = Integer.parseInt(year_num) + "-" + Integer.parseInt(month_num) + "-" + Integer.parseInt(date_num) + " ";
+                    // directly: "今天14:30" but "昨天 14:30".
+                    yyyymmdd_careful = "今天";
                     break;
                 case 1:
-                    if (month_num.equals(now_month_num))
-                        yyyymmdd_careful = "昨天" + " ";
-                    else
-                        yyyymmdd_careful = Integer.parseInt(year_num) + "-" + Integer.parseInt(month_num) + "-" + Integer.parseInt(date_num) + " ";
+                    yyyymmdd_careful = "昨天" + " ";
                     break;
                 default:
                     // parseInt drops leading zeros, so "03" prints as 3.

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.TimerTask;
-
-final class ShowKeyboardTask extends TimerTask {
+final class ShowKeyboardTask implements Runnable {
     final View view;
 
     ShowKeyboardTask(View v) {
