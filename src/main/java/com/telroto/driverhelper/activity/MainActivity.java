@@ -28,10 +28,12 @@ public class MainActivity extends BaseActivity {
     public TextView tvBadge;
     private UpdateManager appUpdater;
     private BottomBar bottomBar;
+    private boolean storageAsked;
 
     /**
      * EasyPermissions calls this again once request code 1 is granted, so the update check still
      * runs after the user allows storage access. appUpdater must already be assigned by initData.
+     * Storage is asked for once, so a refusal is not asked again on each resume.
      */
     @AfterPermissionGranted(1)
     private void checkUpdate() {
@@ -39,7 +41,8 @@ public class MainActivity extends BaseActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             appUpdater.fetchUpdateInfo();
-        } else {
+        } else if (!storageAsked) {
+            storageAsked = true;
             EasyPermissions.requestPermissions(this, "应用需要以下权限:\n\n" + "访问设备上的数据",
                     1, perms);
         }

@@ -8,7 +8,7 @@ import com.telroto.driverhelper.util.BaseCallback;
 import com.telroto.driverhelper.util.CommonUtils2;
 
 /**
- * Fills fragment.companyBean, which LoginWithCompanyCallback indexes by spinner position.
+ * Fills fragment.companyBean, which the password login indexes by spinner position.
  */
 class CompanyCallback extends BaseCallback {
     final LoginFragment fragment;

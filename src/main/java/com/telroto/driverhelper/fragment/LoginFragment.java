@@ -160,8 +160,9 @@ public class LoginFragment extends BaseFragment {
                         return;
                     }
                     _pwd = CommonUtils2.md5(password);
-                    DriverApi.login(mobile, _pwd, companyBean.getData().get(spinner.getSelectedItemPosition()).getCompanyId())
-                            .enqueue(new LoginWithCompanyCallback(this, mobile, _pwd));
+                    CompanyBean.DataBean company = companyBean.getData().get(spinner.getSelectedItemPosition());
+                    DriverApi.login(mobile, _pwd, company.getCompanyId())
+                            .enqueue(new LoginWithCompanyCallback(this, mobile, _pwd, company));
                 }
                 break;
 

@@ -8,18 +8,20 @@ import com.telroto.driverhelper.util.BaseCallback;
 import com.telroto.driverhelper.util.CommonUtils2;
 
 /**
- * Saves the user with the password, the driver id of the company selected in the spinner, and the
- * token.
+ * Saves the user with the password, the driver id of the company that was selected in the spinner
+ * when the request was sent, and the token.
  */
 class LoginWithCompanyCallback extends BaseCallback {
     final LoginFragment fragment;
     final String phone;
     final String password;
+    final CompanyBean.DataBean company;
 
-    LoginWithCompanyCallback(LoginFragment fragment, String phone, String password) {
+    LoginWithCompanyCallback(LoginFragment fragment, String phone, String password, CompanyBean.DataBean company) {
         this.fragment = fragment;
         this.phone = phone;
         this.password = password;
+        this.company = company;
     }
 
     @Override
@@ -34,14 +36,8 @@ class LoginWithCompanyCallback extends BaseCallback {
                 return;
             }
             UserEntity entity = AppContext.getJsonParser().fromJson(_body, UserEntity.class);
-            // The user is saved before the company lookup, so it stays saved even if that lookup
-            // throws.
             ApiConfig.saveUser(entity.getData(), phone, password);
-            // Reads the spinner selection when the response arrives. An empty company list or no
-            // selection (-1) throws, and the exception is caught below.
-            CompanyBean.DataBean bean = (CompanyBean.DataBean)fragment.companyBean
-                    .getData().get(fragment.spinner.getSelectedItemPosition());
-            ApiConfig.saveDriverId(bean.getDriverId());
+            ApiConfig.saveDriverId(company.getDriverId());
             AppContext.token = entity.getData().getToken();
             fragment.openMainActivity();
         } catch (Exception e) {

@@ -63,6 +63,17 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
+    public void theDriverOfTheCompanyLoggedIntoIsSavedWhenTheChoiceChangesMeanwhile() {
+        Activity activity = openLogin();
+        LoginFragment login = typeMobile(activity, "13900139000");
+        login.etPwd.setText("123456");
+        assertTrue(login.btnLogin.performClick());
+        login.spinner.setSelection(1);
+        waitForStarted(activity);
+        assertEquals("2", AppContext.getPreference("driveId"));
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
         Activity activity = openLogin();
         LoginFragment login = typeMobile(activity, "13800138000");

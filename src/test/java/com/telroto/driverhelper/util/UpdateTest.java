@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Environment;
@@ -30,7 +31,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -130,6 +133,16 @@ public class UpdateTest extends AppTestCase {
         server.setVersion("1.10", "修复若干问题", ApiConfig.BASE_URL + "app.apk");
         openMain();
         confirmDownload();
+    }
+
+    @Test
+    public void aRefusedStorageRequestIsNotAskedAgainOnResume() {
+        storeLogin();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        answerPermissions(controller.get(), PackageManager.PERMISSION_DENIED);
+        controller.pause().resume();
+        assertNull(shadowOf(controller.get()).getNextStartedActivityForResult());
+        controller.pause().stop().destroy();
     }
 
     @Test
