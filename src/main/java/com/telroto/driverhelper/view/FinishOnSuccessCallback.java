@@ -60,11 +60,9 @@ final class FinishOnSuccessCallback extends BaseCallback {
 				dialog.setCancelable(true);
 			}
 		} catch (Exception e) {
-			// An unparsable reply shows the generic failure text, as ProgressSubmitCallback does.
+			// An unparsable reply fails the submit like no reply.
 			e.printStackTrace();
-			dialog.setMessage("提交失败，请稍后再试");
-			dialog.setCancelable(true);
-			dialog.setCanceledOnTouchOutside(true);
+			onNoData();
 		}
 	}
 }
