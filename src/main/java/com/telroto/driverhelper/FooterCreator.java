@@ -3,17 +3,20 @@ package com.telroto.driverhelper;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-final class FooterCreator implements com.scwang.smartrefresh.layout.a.a_2 {
+final class FooterCreator implements DefaultRefreshFooterCreator {
     FooterCreator() {
 
     }
 
     @NonNull
     @Override
-    public com.scwang.smartrefresh.layout.a.f a(@NonNull Context context, @NonNull j layout) {
-        // Builds the footer and passes 20 to its d call. Nothing else is configured here.
-        return new com.scwang.smartrefresh.layout.b.d_2(context).d(20);
+    public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
+        // Builds the footer with a 20 dp spinner. Nothing else is configured here.
+        return new ClassicsFooter(context).setDrawableSize(20);
     }
 }

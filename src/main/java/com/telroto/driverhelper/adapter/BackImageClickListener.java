@@ -21,7 +21,7 @@ class BackImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImagePagerLauncher.openUrl(adapter.H,
+        ImagePagerLauncher.openUrl(adapter.mContext,
                 CommonUtils.formatWithTemplate(licenseInfo.getBackImg()));
     }
 }

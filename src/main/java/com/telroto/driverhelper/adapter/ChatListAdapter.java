@@ -1,25 +1,27 @@
 package com.telroto.driverhelper.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.bean.ChatListEntity;
 import com.telroto.driverhelper.util.CommonUtils;
 
-public class ChatListAdapter extends b.a.a.a.a.l<ChatListEntity.Chat, b.a.a.a.a.q> {
+public class ChatListAdapter extends BaseQuickAdapter<ChatListEntity.Chat, BaseViewHolder> {
     public ChatListAdapter() {
         super(R.layout.item_chat_list);
     }
 
     @Override
-    protected void a(b.a.a.a.a.q helper, ChatListEntity.Chat item) {
-        helper.a(R.id.tvQuestion, "问：" + item.getQuestion());
+    protected void convert(BaseViewHolder helper, ChatListEntity.Chat item) {
+        helper.setText(R.id.tvQuestion, "问：" + item.getQuestion());
         // With no answer, the answer row is hidden. Its text is only set when there is one.
         if (CommonUtils.isBlank(item.getAnswer())) {
-            helper.b(R.id.lAnswer, false);
+            helper.setGone(R.id.lAnswer, false);
         } else {
-            helper.a(R.id.tvAnswer, "答：" + item.getAnswer());
-            helper.b(R.id.lAnswer, true);
+            helper.setText(R.id.tvAnswer, "答：" + item.getAnswer());
+            helper.setGone(R.id.lAnswer, true);
         }
 
-        helper.a(R.id.tvTime, CommonUtils.formatRelativeDateTime(item.getCreateTime()));
+        helper.setText(R.id.tvTime, CommonUtils.formatRelativeDateTime(item.getCreateTime()));
     }
 }

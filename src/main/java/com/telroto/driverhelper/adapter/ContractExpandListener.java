@@ -35,7 +35,7 @@ class ContractExpandListener implements View.OnClickListener {
             adapter.folded.remove(data.getContractNo());
             // getItemList must be non-null. An empty list expands to no rows.
             for (ContractItem item : data.getItemList()) {
-                container.addView(new ViewContractItem(adapter.H, item.getType(), item.getAmount()));
+                container.addView(new ViewContractItem(adapter.mContext, item.getType(), item.getAmount()));
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.telroto.driverhelper.adapter;
 
-import b.a.a.a.a.l;
-import b.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.bean.ConvoyEntity;
@@ -9,14 +9,14 @@ import com.telroto.driverhelper.bean.ConvoyEntity;
 /**
  * Shows only each convoy's code; nothing else from the entity is bound.
  */
-public class ConvoyAdapter extends l<ConvoyEntity.Convoy, q> {
+public class ConvoyAdapter extends BaseQuickAdapter<ConvoyEntity.Convoy, BaseViewHolder> {
 
     public ConvoyAdapter() {
         super(R.layout.item_convoy);
     }
 
     @Override
-    protected void a(q helper, ConvoyEntity.Convoy entity) {
-        helper.a(R.id.tvCode, entity.getCode());
+    protected void convert(BaseViewHolder helper, ConvoyEntity.Convoy entity) {
+        helper.setText(R.id.tvCode, entity.getCode());
     }
 }

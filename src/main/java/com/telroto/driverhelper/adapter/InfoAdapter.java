@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.a.a.l;
-import b.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.bean.Info;
 import com.telroto.driverhelper.util.CommonUtils2;
 
-public class InfoAdapter extends l<Info, q> {
+public class InfoAdapter extends BaseQuickAdapter<Info, BaseViewHolder> {
 
     private boolean highlightLeft;
 
@@ -27,19 +27,19 @@ public class InfoAdapter extends l<Info, q> {
     }
 
     @Override
-    public void onBindViewHolder(q helper, int position) {
+    public void onBindViewHolder(BaseViewHolder helper, int position) {
         // Applied after the base bind so that step cannot override it.
         super.onBindViewHolder(helper, position);
         if (highlightLeft) {
-            helper.g(R.id.tvLeft, CommonUtils2.lastStatusCode);
+            helper.setTextColor(R.id.tvLeft, CommonUtils2.lastStatusCode);
         }
     }
 
     @Override
-    protected void a(q helper, Info item) {
-        helper.a(R.id.tvLeft, item.getLeft());
-        TextView textView = (TextView) helper.c(R.id.tvRight);
-        ImageView imageView = (ImageView) helper.c(R.id.ivIcon);
+    protected void convert(BaseViewHolder helper, Info item) {
+        helper.setText(R.id.tvLeft, item.getLeft());
+        TextView textView = (TextView) helper.getView(R.id.tvRight);
+        ImageView imageView = (ImageView) helper.getView(R.id.ivIcon);
         // Type 2 shows an icon instead of the right-hand text
         if (item.getType() == 2) {
             // The text is still set while hidden, and both branches set both visibilities so a

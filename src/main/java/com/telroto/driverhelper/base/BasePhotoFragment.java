@@ -24,6 +24,7 @@ import com.telroto.driverhelper.util.FileUtils;
 import com.telroto.driverhelper.util.ImgCallback;
 import com.telroto.driverhelper.view.CommonDialog;
 import com.telroto.driverhelper.view.WaitDialog;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.util.Map;
@@ -111,11 +112,11 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
      * Storage write is asked for along with camera because the capture is saved as a file.
      */
     private void requestCameraPermission() {
-        com.yanzhenjie.permission.c_2.b(this)
-                .a(Manifest.permission.CAMERA,
+        AndPermission.with(this)
+                .permission(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new CameraStarter(this))
-                .b(new PermissionDeniedHandler(this))
+                .onGranted(new CameraStarter(this))
+                .onDenied(new PermissionDeniedHandler(this))
                 .start();
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.bean.Base;
 import com.telroto.driverhelper.util.BaseCallback;
@@ -31,7 +32,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
     public final static int TYPE_ERROR = 3;
     public final static int TYPE_NET_ERROR = 4;
 
-    public b.a.a.a.a.l adapter;
+    public BaseQuickAdapter adapter;
     @BindView(R.id.mRefreshLayout)
     protected SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.mErrorLayout)
@@ -73,30 +74,30 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
     protected void onDataLoaded(List datas) {
 
         if (refreshing || !loadMoreEnabled) {
-            if (adapter.k() == 0 && (datas == null
+            if (adapter.getDataCount() == 0 && (datas == null
                     || datas.size() == 0)) {
                 if (showEmptyError) {
                     mErrorLayout.setErrorType(3);
                 }
             } else if (datas != null) {
-                adapter.b(datas);
+                adapter.setNewData(datas);
                 // This sets the same error type (4) as showNetError in BaseTitleFragment.
                 showErrorLayout();
             }
             if (loadMoreEnabled) {
-                mRefreshLayout.a(false);
+                mRefreshLayout.setNoMoreData(false);
             }
-            mRefreshLayout.c(1000);
+            mRefreshLayout.finishRefresh(1000);
         } else {
             if (datas != null) {
-                adapter.a((Collection) datas);
+                adapter.addData((Collection) datas);
             }
-            mRefreshLayout.d(1000);
+            mRefreshLayout.finishLoadMore(1000);
         }
         // A null page, or one with fewer than 10 items, is taken as the last page and the footer
         // shows the no-more text. For example, 9 items end the list, but exactly 10 items do not.
         if (loadMoreEnabled && (datas == null || datas.size() < 10)) {
-            mRefreshLayout.a(true);
+            mRefreshLayout.setNoMoreData(true);
             setFooterType(TYPE_NO_MORE);
         }
 
@@ -106,7 +107,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
         // This is advanced even for an empty or null page.
         currentPage++;
 
-        adapter.c();
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -115,7 +116,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
         adapter = createAdapter();
         layoutManager = new LinearLayoutManager(hostActivity);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRefreshLayout.a(new FragmentRefreshListener(this));
+        mRefreshLayout.setOnRefreshListener(new FragmentRefreshListener(this));
         mRefreshLayout.c(0.0f);
 
         // The footer is always inflated with no parent, but it is wired up only when load-more is
@@ -128,11 +129,11 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
             footerText = (TextView) footerView.findViewById(R.id.tv_loader);
             footerView.setOnClickListener(new RetryClickListener(this));
             footerProgress = (ProgressBar) footerView.findViewById(R.id.pb_loader);
-            adapter.a(footerView);
-            mRefreshLayout.a(new LoadMoreListener(this));
+            adapter.addFooterView(footerView);
+            mRefreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         } else {
 
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         }
 
         mErrorLayout.setOnLayoutClickListener(new ErrorRetryClickListener(this));
@@ -194,7 +195,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
         }
     }
 
-    protected abstract b.a.a.a.a.l createAdapter();
+    protected abstract BaseQuickAdapter createAdapter();
 
     protected abstract void handleItemAction(int action, Object data);
 

@@ -1,13 +1,14 @@
 package com.telroto.driverhelper.base;
 
 import com.telroto.driverhelper.AppContext;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 /**
  * Opens the owner's camera whatever permission list arrives.
  */
-class CameraStarter implements com.yanzhenjie.permission.a_2 {
+class CameraStarter implements Action {
 
     final BasePhotoFragment owner;
 
@@ -15,7 +16,7 @@ class CameraStarter implements com.yanzhenjie.permission.a_2 {
         this.owner = owner;
     }
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         // Any exception from openCamera becomes a user message instead of propagating.
         try {
             owner.openCamera();

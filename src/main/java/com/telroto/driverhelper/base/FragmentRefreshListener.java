@@ -2,10 +2,13 @@ package com.telroto.driverhelper.base;
 
 import android.support.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 /**
  * Pull-to-refresh maps to setRefreshing(true), while load-more and retry pass false.
  */
-class FragmentRefreshListener implements com.scwang.smartrefresh.layout.f.d_2 {
+class FragmentRefreshListener implements OnRefreshListener {
 
     final BaseRecyclerFragment fragment;
 
@@ -14,7 +17,7 @@ class FragmentRefreshListener implements com.scwang.smartrefresh.layout.f.d_2 {
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fragment.setRefreshing(true);
     }
 }

@@ -1,8 +1,10 @@
 package com.telroto.driverhelper.base;
 
 import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-class ItemClickListener extends b.a.a.a.a.c.c_2 {
+class ItemClickListener extends OnItemClickListener {
 
     final BaseRecyclerFragment fragment;
 
@@ -11,8 +13,8 @@ class ItemClickListener extends b.a.a.a.a.c.c_2 {
     }
 
     @Override
-    public void e(b.a.a.a.a.l adapter, View view, int position) {
-        // Passes the position and the adapter's e(position) value to handleItemAction.
-        fragment.handleItemAction(position, adapter.e(position));
+    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // Passes the position and the adapter's item at that position to handleItemAction.
+        fragment.handleItemAction(position, adapter.getItem(position));
     }
 }

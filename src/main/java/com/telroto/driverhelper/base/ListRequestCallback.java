@@ -22,7 +22,7 @@ class ListRequestCallback extends BaseCallback {
             fragment.mErrorLayout.setErrorType(1);
             if (fragment.loadMoreEnabled)
                 fragment.setFooterType(4);
-            fragment.mRefreshLayout.c(1000);
+            fragment.mRefreshLayout.finishRefresh(1000);
             fragment.clearRefreshing();
         } catch (Exception e) {
             e.printStackTrace();
@@ -49,7 +49,7 @@ class ListRequestCallback extends BaseCallback {
             }
             if (fragment.loadMoreEnabled)
                 fragment.setFooterType(3);
-            fragment.mRefreshLayout.c(1000);
+            fragment.mRefreshLayout.finishRefresh(1000);
             fragment.clearRefreshing();
         }
     }

@@ -2,10 +2,13 @@ package com.telroto.driverhelper.base;
 
 import android.support.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
 /**
  * Load-more passes false to setRefreshing, unlike the pull-to-refresh listener, which passes true.
  */
-class LoadMoreListener implements com.scwang.smartrefresh.layout.f.b_2 {
+class LoadMoreListener implements OnLoadMoreListener {
 
     final BaseRecyclerFragment fragment;
 
@@ -14,7 +17,7 @@ class LoadMoreListener implements com.scwang.smartrefresh.layout.f.b_2 {
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         fragment.setRefreshing(false);
     }
 }

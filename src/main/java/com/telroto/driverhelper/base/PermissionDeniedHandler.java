@@ -1,13 +1,14 @@
 package com.telroto.driverhelper.base;
 
 import com.telroto.driverhelper.util.CommonUtils2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 /**
  * Ignores the permission list and only shows the denial notice in the owner's context.
  */
-class PermissionDeniedHandler implements com.yanzhenjie.permission.a_2 {
+class PermissionDeniedHandler implements Action {
 
     final BasePhotoFragment owner;
 
@@ -15,7 +16,7 @@ class PermissionDeniedHandler implements com.yanzhenjie.permission.a_2 {
         this.owner = owner;
     }
     @Override
-    public void a(List<String> permissions) {
+    public void onAction(List<String> permissions) {
         CommonUtils2.showPermissionDenied(((BaseTitleFragment) owner).hostActivity);
     }
 }

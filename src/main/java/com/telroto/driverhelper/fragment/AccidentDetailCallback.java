@@ -37,7 +37,7 @@ class AccidentDetailCallback extends ApiCallback {
             detailFragment.tvShouldPay.setText(data.getReceivableAmount());
             detailFragment.tvHasPay.setText(data.getHasPayAmount());
             detailFragment.tvProgressRemark.setText(DictUtils.defaultIfEmpty(data.getProgressRemark()));
-            ((AccidentAdapter) detailFragment.mRecyclerItem.getAdapter()).b(data.getItemList());
+            ((AccidentAdapter) detailFragment.mRecyclerItem.getAdapter()).setNewData(data.getItemList());
             detailFragment.showNetError(detailFragment.mErrorLayout);
         } else {
             detailFragment.showLoadingError(detailFragment.mErrorLayout);

@@ -1,5 +1,6 @@
 package com.telroto.driverhelper.fragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.adapter.AccountAdapter;
 import com.telroto.driverhelper.api.DriverApi;
@@ -16,7 +17,7 @@ public class AccountDetailFragment extends BaseRecyclerFragment {
      * Account detail list. Rows come from the data list of the response.
      */
     @Override
-    protected b.a.a.a.a.l createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new AccountAdapter();
     }
 

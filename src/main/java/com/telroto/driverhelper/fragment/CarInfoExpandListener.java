@@ -3,6 +3,7 @@ package com.telroto.driverhelper.fragment;
 import android.view.View;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telroto.driverhelper.bean.CarInfoEntity;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.List;
  * Expands or collapses the insurance (type 2) or license (type 1) group and rebuilds the list.
  * Insurance rows always come before license rows.
  */
-class CarInfoExpandListener implements b.a.a.a.a.l.b_2 {
+class CarInfoExpandListener implements BaseQuickAdapter.OnItemChildClickListener {
     final CarInfoFragment carInfoFragment;
 
     CarInfoExpandListener(CarInfoFragment carInfo) {
@@ -20,12 +21,12 @@ class CarInfoExpandListener implements b.a.a.a.a.l.b_2 {
     }
 
     @Override
-    public void a(b.a.a.a.a.l adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // 列表点击
         try {
             // Any exception, such as a failed cast, is printed in the catch below and the list is
             // left unchanged.
-            MultiItemEntity item = (MultiItemEntity) carInfoFragment.adapter.e(position);
+            MultiItemEntity item = (MultiItemEntity) carInfoFragment.adapter.getItem(position);
             // 保险信息
             if (item.getItemType() == 2) {
                 // Collapsing leaves only the clicked row for this group. Expanding shows every
@@ -55,7 +56,7 @@ class CarInfoExpandListener implements b.a.a.a.a.l.b_2 {
                         }
                     }
                 }
-                carInfoFragment.adapter.b(mItems);
+                carInfoFragment.adapter.setNewData(mItems);
             }
             // 证照信息
             if (item.getItemType() == 1) {
@@ -86,7 +87,7 @@ class CarInfoExpandListener implements b.a.a.a.a.l.b_2 {
                     }
                     mItems.addAll(carInfoFragment.licenseItems);
                 }
-                carInfoFragment.adapter.b(mItems);
+                carInfoFragment.adapter.setNewData(mItems);
             }
         } catch (Exception e) {
             e.printStackTrace();

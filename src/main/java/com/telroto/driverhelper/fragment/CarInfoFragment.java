@@ -3,6 +3,7 @@ package com.telroto.driverhelper.fragment;
 import android.view.View;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.adapter.CarInfoAdapter;
 import com.telroto.driverhelper.api.DriverApi;
@@ -28,7 +29,7 @@ public class CarInfoFragment extends BaseRecyclerFragment {
     private List<MultiItemEntity> allItems;
 
     @Override
-    protected b.a.a.a.a.l createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new CarInfoAdapter();
     }
 
@@ -51,10 +52,10 @@ public class CarInfoFragment extends BaseRecyclerFragment {
         if (rsp.getData() != null) {
             // The header view is built from each load; a refresh replaces the earlier one.
             if (carView != null) {
-                adapter.e(carView);
+                adapter.removeHeaderView(carView);
             }
             carView = new ViewCar(hostActivity, rsp.getData());
-            adapter.b(carView);
+            adapter.addHeaderView(carView);
             insuranceItems = new ArrayList<>();
             licenseItems = new ArrayList<>();
             firstInsurance = null;
@@ -99,6 +100,6 @@ public class CarInfoFragment extends BaseRecyclerFragment {
     protected void initViews(View contentView) {
         super.initViews(contentView);
         this.hideTitleBar();
-        adapter.a(new CarInfoExpandListener(this));
+        adapter.setOnItemChildClickListener(new CarInfoExpandListener(this));
     }
 }

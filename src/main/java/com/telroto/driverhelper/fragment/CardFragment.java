@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.R;
@@ -39,7 +40,7 @@ public class CardFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    protected b.a.a.a.a.l createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new CardAdapter();
     }
 

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.adapter.ChatListAdapter;
@@ -60,7 +61,7 @@ public class ChatListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    protected b.a.a.a.a.l createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new ChatListAdapter();
     }
 

@@ -1,5 +1,6 @@
 package com.telroto.driverhelper.fragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telroto.driverhelper.adapter.ConvoyAdapter;
 import com.telroto.driverhelper.base.BaseRecyclerFragment;
 import com.telroto.driverhelper.bean.ConvoyEntity;
@@ -14,7 +15,7 @@ import java.util.List;
 public class ConvoyListFragment extends BaseRecyclerFragment {
 
     @Override
-    protected b.a.a.a.a.l createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new ConvoyAdapter();
     }
 

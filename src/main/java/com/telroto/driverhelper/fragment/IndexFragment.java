@@ -105,8 +105,8 @@ public class IndexFragment extends BaseFragment {
 
         // The title shows the car number stored under the "carNo" preference.
         mTitle.getCenterTextView().setText(AppContext.getPreference("carNo"));
-        mRefreshLayout.r(false);
-        mRefreshLayout.a(new IndexRefreshListener(this));
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(new IndexRefreshListener(this));
         loadData();
     }
 

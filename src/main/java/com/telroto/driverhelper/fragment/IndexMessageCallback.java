@@ -40,7 +40,7 @@ class IndexMessageCallback extends ApiCallback {
 
             }
             // This runs whether or not parseResponse accepted the response.
-            indexFragment.mRefreshLayout.c(1000);
+            indexFragment.mRefreshLayout.finishRefresh(1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,6 +49,6 @@ class IndexMessageCallback extends ApiCallback {
 
     @Override
     public void onNoData() {
-        indexFragment.mRefreshLayout.c(1000);
+        indexFragment.mRefreshLayout.finishRefresh(1000);
     }
 }

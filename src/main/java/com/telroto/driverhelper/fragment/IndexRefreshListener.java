@@ -1,11 +1,15 @@
 package com.telroto.driverhelper.fragment;
 
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.telroto.driverhelper.activity.MainActivity;
 
 /**
  * Pull-to-refresh handler for IndexFragment. It reloads the page data.
  */
-class IndexRefreshListener implements com.scwang.smartrefresh.layout.f.d_2 {
+class IndexRefreshListener implements OnRefreshListener {
     private IndexFragment indexFragment;
 
     IndexRefreshListener(IndexFragment indexFragment) {
@@ -13,7 +17,7 @@ class IndexRefreshListener implements com.scwang.smartrefresh.layout.f.d_2 {
     }
 
     @Override
-    public void a(@android.support.annotation.NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         indexFragment.loadData();
         // MainActivity.instance may be null, so the mark count is refreshed only when it exists.
         if (MainActivity.instance != null) {

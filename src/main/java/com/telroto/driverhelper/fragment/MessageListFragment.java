@@ -2,6 +2,7 @@ package com.telroto.driverhelper.fragment;
 
 import android.os.Bundle;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.adapter.MessageAdapter;
 import com.telroto.driverhelper.api.DriverApi;
@@ -13,7 +14,7 @@ import java.util.List;
 public class MessageListFragment extends BaseRecyclerFragment {
 
     @Override
-    protected b.a.a.a.a.l createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new MessageAdapter();
     }
 

@@ -3,6 +3,7 @@ package com.telroto.driverhelper.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.bean.Base;
 import com.telroto.driverhelper.bean.MaintenanceEntity;
@@ -14,7 +15,7 @@ import com.telroto.driverhelper.util.NavigationUtils;
 
 import java.util.HashMap;
 
-class RecordItemClickListener implements b.a.a.a.a.l.b_2 {
+class RecordItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final RecordListFragment2 owner;
 
     RecordItemClickListener(RecordListFragment2 owner) {
@@ -22,15 +23,15 @@ class RecordItemClickListener implements b.a.a.a.a.l.b_2 {
     }
 
     @Override
-    public void a(b.a.a.a.a.l adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (this.owner.type == 2) {
-            Base base = (MaintenanceEntity.Maintenance) this.owner.adapter.e(position);
+            Base base = (MaintenanceEntity.Maintenance) this.owner.adapter.getItem(position);
             HashMap<String, Object> params = new HashMap<>();
             MapUtils.put(params, "id", base.getId());
             NavigationUtils.showDialog2(((BaseTitleFragment) this.owner).hostActivity, "确认取车？",
                     "carSafeguard/getCar", params, new MaintenanceConfirmCallback(this));
         } else if (this.owner.type == 3) {
-            OverDueEntity.OverDue overDue = (OverDueEntity.OverDue) this.owner.adapter.e(position);
+            OverDueEntity.OverDue overDue = (OverDueEntity.OverDue) this.owner.adapter.getItem(position);
             Bundle args = this.owner.buildIdArgs(overDue);
             args.putInt("type", overDue.getType());
             args.putString("typeName", DictUtils.getTypeName(8, overDue.getType()));

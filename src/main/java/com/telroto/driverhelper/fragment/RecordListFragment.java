@@ -2,6 +2,7 @@ package com.telroto.driverhelper.fragment;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.adapter.ContractAdapter;
 import com.telroto.driverhelper.adapter.MaintenanceAdapter;
@@ -39,7 +40,7 @@ public class RecordListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    protected b.a.a.a.a.l createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         // Type 2 (accidents) reuses PeccancyAdapter with 4. Any value outside 1 to 4 gets
         // ContractAdapter.
         switch (recordType) {

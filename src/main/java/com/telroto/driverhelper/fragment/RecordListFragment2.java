@@ -3,6 +3,7 @@ package com.telroto.driverhelper.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.adapter.FinanceAdapter;
 import com.telroto.driverhelper.adapter.MaintenanceAdapter;
@@ -27,7 +28,7 @@ public class RecordListFragment2 extends BaseRecyclerFragment {
     int type;
 
     @Override
-    protected b.a.a.a.a.l createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         if (type == 1 || type == 3) {
             return new FinanceAdapter(type);
         } else if (type == 2) {
@@ -80,7 +81,7 @@ public class RecordListFragment2 extends BaseRecyclerFragment {
         this.type = this.arguments.getInt("which");
         super.initViews(view);
         this.hideTitleBar();
-        this.adapter.a(new RecordItemClickListener(this));
+        this.adapter.setOnItemChildClickListener(new RecordItemClickListener(this));
     }
 
     @Override

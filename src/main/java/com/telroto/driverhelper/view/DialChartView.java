@@ -10,13 +10,15 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.xclcharts.chart.DialChart;
 import org.xclcharts.renderer.XEnum;
-import org.xclcharts.renderer.a.g;
-import org.xclcharts.renderer.plot.k;
+import org.xclcharts.renderer.axis.RoundAxisRender;
+import org.xclcharts.renderer.plot.PlotAttrInfo;
+import org.xclcharts.view.GraphicalView;
 
-public class DialChartView extends d.a.d.b_2 {
+public class DialChartView extends GraphicalView {
 	private String tag = "DialChart03View";
-	private d.a.a.p chart = new d.a.a.p();
+	private DialChart chart = new DialChart();
 	private float ratio = 0.1f;
 	List<Integer> colors;
 
@@ -37,14 +39,14 @@ public class DialChartView extends d.a.d.b_2 {
 
 	private void addLabels(){
 		// 底部标签
-		k Label = chart.oa();
+		PlotAttrInfo Label = chart.getPlotAttrInfo();
 		Paint labelPaint = new Paint();
 		labelPaint.setColor(Color.WHITE);
 		labelPaint.setTextAlign(Paint.Align.RIGHT);
 		labelPaint.setTextSize(35);
 		labelPaint.setFakeBoldText(true);
 		labelPaint.setAntiAlias(true);//抗锯齿
-		Label.a(XEnum.Location.BOTTOM,"4",0.1f,labelPaint);
+		Label.addAttributeInfo(XEnum.Location.BOTTOM,"4",0.1f,labelPaint);
 
 		Paint labelPaint1 = new Paint();
 		labelPaint1.setColor(Color.WHITE);
@@ -52,7 +54,7 @@ public class DialChartView extends d.a.d.b_2 {
 		labelPaint1.setTextSize(30);
 		labelPaint1.setFakeBoldText(true);
 		labelPaint1.setAntiAlias(true);//抗锯齿
-		Label.a(XEnum.Location.BOTTOM,"/10期",0.1f,labelPaint1);
+		Label.addAttributeInfo(XEnum.Location.BOTTOM,"/10期",0.1f,labelPaint1);
 	}
 
 	private void initChart() {
@@ -75,21 +77,21 @@ public class DialChartView extends d.a.d.b_2 {
 			datas.add((totalf-avg)/totalf);
 			// colors is built in initChartAngles, which every constructor runs first, so it is
 			// never null here.
-			chart.a(0.9f, 0.75f, datas, colors);
+			chart.addStrokeRingAxis(0.9f, 0.75f, datas, colors);
 			List<String> labels = new ArrayList<>();
 			// One label per period, from 1 to total inclusive.
 			for (int i = 1; i <=total; ++i) {
 				labels.add(i + "期");
 			}
-			chart.b(0.85f, labels);
-			((g) chart.pa().get(1)).b().setTextSize(22);
-			((g) chart.pa().get(1)).b().setColor(Color.BLACK);
-			((g) chart.pa().get(1)).d().setColor(Color.WHITE);
-			((g) chart.pa().get(1)).g();
-			((g) chart.pa().get(1)).a(3);
-			chart.ra().c(pavg);
-			chart.ra().b(0.9f);
-			chart.ra().f();
+			chart.addInnerTicksAxis(0.85f, labels);
+			((RoundAxisRender) chart.getPlotAxis().get(1)).getTickLabelPaint().setTextSize(22);
+			((RoundAxisRender) chart.getPlotAxis().get(1)).getTickLabelPaint().setColor(Color.BLACK);
+			((RoundAxisRender) chart.getPlotAxis().get(1)).getTickMarksPaint().setColor(Color.WHITE);
+			((RoundAxisRender) chart.getPlotAxis().get(1)).hideAxisLine();
+			((RoundAxisRender) chart.getPlotAxis().get(1)).setDetailModeSteps(3);
+			chart.getPointer().setPercentage(pavg);
+			chart.getPointer().setLength(0.9f);
+			chart.getPointer().hideBaseCircle();
 			invalidate();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -99,8 +101,8 @@ public class DialChartView extends d.a.d.b_2 {
 
 	public void initChartAngles() {
 		try {
-			chart.d(180f);
-			chart.c(180f);
+			chart.setTotalAngle(180f);
+			chart.setStartAngle(180f);
 
 			// Two colors, in the same order as the two values setProgress passes with them.
 			colors = new ArrayList<Integer>();
@@ -115,15 +117,15 @@ public class DialChartView extends d.a.d.b_2 {
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		chart.d(w, h);
+		chart.setChartRange(w, h);
 
 	}
 
 
 	@Override
-	public void a(Canvas canvas) {
+	public void render(Canvas canvas) {
 		try {
-			chart.a(canvas);
+			chart.render(canvas);
 		} catch (Exception e) {
 			Log.e(tag, e.toString());
 		}

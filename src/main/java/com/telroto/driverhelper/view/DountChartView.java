@@ -12,10 +12,15 @@ import com.telroto.driverhelper.util.Logger;
 
 import java.util.LinkedList;
 
-public class DountChartView extends d.a.d.a_2 {
+import org.xclcharts.chart.DountChart;
+import org.xclcharts.chart.PieData;
+import org.xclcharts.event.click.ArcPosition;
+import org.xclcharts.view.ChartView;
 
-	private d.a.a.q chart = new d.a.a.q();
-	LinkedList<d.a.a.C> slices = new LinkedList<>();
+public class DountChartView extends ChartView {
+
+	private DountChart chart = new DountChart();
+	LinkedList<PieData> slices = new LinkedList<>();
 
     public DountChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -33,13 +38,13 @@ public class DountChartView extends d.a.d.a_2 {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 
-		chart.d(w, h);
+		chart.setChartRange(w, h);
 	}
 
 	@Override
-	public void a(Canvas canvas) {
+	public void render(Canvas canvas) {
 		try{
-			chart.a(canvas);
+			chart.render(canvas);
 		}catch (Exception e){
 			Logger.logError(e.toString());
 		}
@@ -79,10 +84,10 @@ public class DountChartView extends d.a.d.a_2 {
         }
         // Integer division truncates, so the four values can sum below 100; counts 1, 1, 1, 0 of 3
         // give 33, 33, 33, 0.
-        slices.add(new d.a.a.C("", "", data.getScore3() * 100 / totalNum, Color.rgb(245, 119, 85)));
-        slices.add(new d.a.a.C("", "", data.getScore3_6() * 100 / totalNum, Color.rgb(54, 149, 247)));
-        slices.add(new d.a.a.C("", "", data.getScore7_10() * 100 / totalNum, Color.rgb(246, 201, 90)));
-        slices.add(new d.a.a.C("", "", data.getScore11() * 100 / totalNum, Color.rgb(86, 208, 245)));
+        slices.add(new PieData("", "", data.getScore3() * 100 / totalNum, Color.rgb(245, 119, 85)));
+        slices.add(new PieData("", "", data.getScore3_6() * 100 / totalNum, Color.rgb(54, 149, 247)));
+        slices.add(new PieData("", "", data.getScore7_10() * 100 / totalNum, Color.rgb(246, 201, 90)));
+        slices.add(new PieData("", "", data.getScore11() * 100 / totalNum, Color.rgb(86, 208, 245)));
     }
 
     private void addContractSlices(ContractEntity.Data data) {
@@ -93,15 +98,15 @@ public class DountChartView extends d.a.d.a_2 {
         // Truncated too: 2 of 3 periods gives 66, drawn as 34 and 66, so the two always sum to
         // 100.
         int percent = data.getCurrentPeriods() * 100 / totalPeriods;
-        slices.add(new d.a.a.C("", "", 100 - percent, Color.rgb(248, 67, 36)));
-        slices.add(new d.a.a.C("", "", percent, Color.rgb(54, 149, 247)));
+        slices.add(new PieData("", "", 100 - percent, Color.rgb(248, 67, 36)));
+        slices.add(new PieData("", "", percent, Color.rgb(54, 149, 247)));
     }
 
     private void refreshChart() {
 
         try {
-            chart.a(slices);
-            chart.e(0.8f);
+            chart.setDataSource(slices);
+            chart.setInnerRadius(0.8f);
         } catch (Exception ex) {
             Logger.logError(ex.toString());
         }
@@ -117,29 +122,29 @@ public class DountChartView extends d.a.d.a_2 {
 	}
 
 	private void highlightAt(float x, float y) {
-		if (!chart.U()) {
+		if (!chart.getListenItemClickStatus()) {
 			return;
 		}
 
-		d.a.c.a.k value = chart.k(x, y);
+		ArcPosition value = chart.getPositionRecord(x, y);
 		if (value == null)
 			return;
 
 		// Get the slice to be highlighted
-		d.a.a.C slice = slices.get(value.b());
+		PieData slice = slices.get(value.getDataID());
 
 		// Already highlighted, return
 		boolean isChanged = false;
 		for (int i = 0; i < slices.size(); i++) {
-			d.a.a.C s = slices.get(i);
-			if (i == value.b()) {
-				if (s.h()) {
+			PieData s = slices.get(i);
+			if (i == value.getDataID()) {
+				if (s.getSelected()) {
 					return;
 				}
-				s.a(true);
+				s.setSelected(true);
 				isChanged = true;
 			} else {
-				s.a(false);
+				s.setSelected(false);
 				isChanged = true;
 			}
 		}

@@ -246,7 +246,7 @@ public class MainScreenTest extends AppTestCase {
             waitFor(new Condition() {
                 @Override
                 public boolean holds() {
-                    return page.adapter.k() == rows[which];
+                    return page.adapter.getDataCount() == rows[which];
                 }
             });
             waitForShown(page.getView(), shown[i]);
@@ -283,7 +283,7 @@ public class MainScreenTest extends AppTestCase {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return page.adapter.k() == 1;
+                return page.adapter.getDataCount() == 1;
             }
         });
         waitForShown(reminder.mTab.getMsgView(2), "1");
@@ -307,7 +307,7 @@ public class MainScreenTest extends AppTestCase {
             }
         });
         settle();
-        assertEquals(2, page.adapter.k());
+        assertEquals(2, page.adapter.getDataCount());
     }
 
     @Test
@@ -318,7 +318,7 @@ public class MainScreenTest extends AppTestCase {
         ReminderFragment reminder = shownTab(main);
         RecordListFragment2 page = page(reminder, 0);
         waitForShown(page.getView().findViewById(R.id.mErrorLayout), "暂无数据");
-        assertEquals(0, page.adapter.k());
+        assertEquals(0, page.adapter.getDataCount());
         waitForShown(reminder.mTab.getMsgView(1), "1");
         assertFalse(reminder.mTab.getMsgView(0).isShown());
         waitForShown(main.tvBadge, "1");
@@ -354,7 +354,7 @@ public class MainScreenTest extends AppTestCase {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return page.adapter.k() == 1 && !error.isShown();
+                return page.adapter.getDataCount() == 1 && !error.isShown();
             }
         });
     }

@@ -52,7 +52,7 @@ public class MyCarTest extends AppTestCase {
             public boolean holds() {
                 for (Fragment f : pager.getChildFragmentManager().getFragments()) {
                     if (type.isInstance(f) && f.getArguments().getInt("which") == which
-                            && ((BaseRecyclerFragment) f).adapter.k() > 0) {
+                            && ((BaseRecyclerFragment) f).adapter.getDataCount() > 0) {
                         found[0] = f;
                         return true;
                     }
@@ -111,7 +111,7 @@ public class MyCarTest extends AppTestCase {
         assertEquals(View.VISIBLE, header.findViewById(R.id.lItem).getVisibility());
 
         // Two insurances, then the car's two licences, both groups open.
-        assertEquals(4, car.adapter.k());
+        assertEquals(4, car.adapter.getDataCount());
         View insurance = row(car, 0);
         assertTrue(texts(insurance).contains("PDZA202411010000123"));
         assertEquals(R.mipmap.ic_arrow_up, arrow(insurance));
@@ -121,18 +121,18 @@ public class MyCarTest extends AppTestCase {
 
         // Insurance folds to its title row, the licences stay open; a second tap opens it again.
         click(insurance.findViewById(R.id.lExpand));
-        assertEquals(3, car.adapter.k());
+        assertEquals(3, car.adapter.getDataCount());
         insurance = row(car, 0);
         assertEquals(View.GONE, insurance.findViewById(R.id.lInfo).getVisibility());
         assertEquals(R.mipmap.ic_arrow_down, arrow(insurance));
         assertTrue(texts(row(car, 2)).contains("京交运管字110105012345号"));
         click(insurance.findViewById(R.id.lExpand));
-        assertEquals(4, car.adapter.k());
+        assertEquals(4, car.adapter.getDataCount());
         assertTrue(texts(row(car, 0)).contains("PDZA202411010000123"));
 
         // Licences fold after the open insurance rows.
         click(row(car, 2).findViewById(R.id.lExpand));
-        assertEquals(3, car.adapter.k());
+        assertEquals(3, car.adapter.getDataCount());
         assertEquals(View.GONE, row(car, 2).findViewById(R.id.lInfo).getVisibility());
         assertTrue(texts(row(car, 1)).contains("ADDZ202406010000456"));
     }
@@ -141,7 +141,7 @@ public class MyCarTest extends AppTestCase {
     private RecyclerView recordPage(Activity activity, String tab, int which, int rows) {
         tap(viewWithText(((CarInfoPagerFragment) shownFragment(activity)).mTab, tab));
         RecordListFragment page = page(activity, RecordListFragment.class, which);
-        assertEquals(rows, page.adapter.k());
+        assertEquals(rows, page.adapter.getDataCount());
         return list(page);
     }
 
@@ -200,7 +200,7 @@ public class MyCarTest extends AppTestCase {
         waitForText(activity, "暂无数据");
         CarInfoFragment car = (CarInfoFragment) ((CarInfoPagerFragment) shownFragment(activity))
                 .getChildFragmentManager().getFragments().get(0);
-        assertEquals(0, car.adapter.k());
+        assertEquals(0, car.adapter.getDataCount());
         assertNull(car.carView);
     }
 }

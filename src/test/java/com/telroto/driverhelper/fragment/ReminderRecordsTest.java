@@ -81,8 +81,8 @@ public class ReminderRecordsTest extends AppTestCase {
 
     /** The place of the record with this id in the page's list, or -1. */
     private int indexOf(int id) {
-        for (int i = 0; i < page.adapter.k(); i++) {
-            if (((Base) page.adapter.e(i)).getId() == id) {
+        for (int i = 0; i < page.adapter.getDataCount(); i++) {
+            if (((Base) page.adapter.getItem(i)).getId() == id) {
                 return i + page.adapter.getHeaderLayoutCount();
             }
         }
@@ -150,8 +150,8 @@ public class ReminderRecordsTest extends AppTestCase {
             @Override
             public boolean holds() {
                 int unpaid = 0;
-                for (int i = 0; i < page.adapter.k(); i++) {
-                    unpaid += "未支付".equals(((FinanceEntity.Finance) page.adapter.e(i)).getStatus()) ? 1 : 0;
+                for (int i = 0; i < page.adapter.getDataCount(); i++) {
+                    unpaid += "未支付".equals(((FinanceEntity.Finance) page.adapter.getItem(i)).getStatus()) ? 1 : 0;
                 }
                 return unpaid == count;
             }

@@ -81,8 +81,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
         return currentTab;
     }
 
-    /** showMsg: shows num in the tab's red badge. */
-    public void a(int position, int num) {
+    /** Shows num in the tab's red badge. */
+    public void showMsg(int position, int num) {
         TextView badge = getMsgView(position);
         if (badge == null) {
             return;
@@ -91,8 +91,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
         badge.setVisibility(View.VISIBLE);
     }
 
-    /** setMsgMargin: the badge's left edge sits leftDp right of the title, raised by bottomDp. */
-    public void a(int position, float leftDp, float bottomDp) {
+    /** The badge's left edge sits leftDp right of the title, raised by bottomDp. */
+    public void setMsgMargin(int position, float leftDp, float bottomDp) {
         View tab = tabsContainer.getChildAt(position);
         if (tab instanceof TabView) {
             ((TabView) tab).badgeLeft = dp(leftDp);
@@ -101,8 +101,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
     }
 
-    /** hideMsg: hides the tab's badge. */
-    public void e(int position) {
+    /** Hides the tab's badge. */
+    public void hideMsg(int position) {
         TextView badge = getMsgView(position);
         if (badge != null) {
             badge.setVisibility(View.GONE);

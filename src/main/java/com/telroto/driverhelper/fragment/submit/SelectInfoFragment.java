@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.adapter.InfoAdapter;
 import com.telroto.driverhelper.api.DriverApi;
@@ -51,7 +52,7 @@ public class SelectInfoFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    protected b.a.a.a.a.l createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return new InfoAdapter(true);
     }
 
@@ -98,14 +99,14 @@ public class SelectInfoFragment extends BaseRecyclerFragment {
                     // The catch below stops the loop, and the adapter gets no list.
                     infoList.add(new Info(Integer.parseInt(dic.getCode()), dic.getName()));
                 }
-                adapter.b(infoList);
+                adapter.setNewData(infoList);
                 showErrorLayout();
             } else if (type == 3) {
                 List<Info> infoList = new ArrayList<>();
                 // Card types use fixed ids: 101 for debit, 102 for credit.
                 infoList.add(new Info(101, "借记卡"));
                 infoList.add(new Info(102, "信用卡"));
-                adapter.b(infoList);
+                adapter.setNewData(infoList);
                 showErrorLayout();
             } else {
                 DriverApi.getRequest(url).enqueue(stateController);

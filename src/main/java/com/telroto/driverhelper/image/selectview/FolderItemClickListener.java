@@ -2,14 +2,15 @@ package com.telroto.driverhelper.image.selectview;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.telroto.driverhelper.bean.ImageFolder;
 
-import b.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * A tap on a folder row tells the dialog's listener which folder was chosen.
  */
-class FolderItemClickListener extends b.a.a.a.a.c.c_2 {
+class FolderItemClickListener extends OnItemClickListener {
 
     final FolderDialog dialog;
 
@@ -18,7 +19,7 @@ class FolderItemClickListener extends b.a.a.a.a.c.c_2 {
     }
 
     @Override
-    public void e(l adapter, View view, int position) {
-        dialog.listener.onFolderSelected(dialog, (ImageFolder) adapter.e(position));
+    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        dialog.listener.onFolderSelected(dialog, (ImageFolder) adapter.getItem(position));
     }
 }

@@ -35,7 +35,7 @@ class FolderLoadedTask implements Runnable {
         } else {
             this.allFolder.setAlbumPath(this.images.size() > 0 ? ((Image) this.images.get(0)).getPath() : null);
         }
-        this.loader.host.fragment.adapter.b(this.folders);
+        this.loader.host.fragment.adapter.setNewData(this.folders);
         String lastFolder = ApiConfig.d();
         // An empty value, or one matching no folder name (the folder is gone), shows every scanned
         // image.

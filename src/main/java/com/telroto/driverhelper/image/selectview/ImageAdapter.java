@@ -6,21 +6,21 @@ import com.bumptech.glide.Glide;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.bean.Image;
 
-import b.a.a.a.a.l;
-import b.a.a.a.a.q;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * The picture grid; a picked picture shows its mark.
  */
-class ImageAdapter extends l<Image, q> {
+class ImageAdapter extends BaseQuickAdapter<Image, BaseViewHolder> {
 
     ImageAdapter() {
         super(R.layout.item_select_image);
     }
 
     @Override
-    protected void a(q helper, Image item) {
-        Glide.with(H).load(item.getPath()).into((ImageView) helper.c(R.id.iv_image));
-        helper.b(R.id.iv_selected, item.isSelect());
+    protected void convert(BaseViewHolder helper, Image item) {
+        Glide.with(mContext).load(item.getPath()).into((ImageView) helper.getView(R.id.iv_image));
+        helper.setGone(R.id.iv_selected, item.isSelect());
     }
 }

@@ -2,12 +2,13 @@ package com.telroto.driverhelper.image.selectview;
 
 import android.view.View;
 
-import b.a.a.a.a.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * A tap on a picture in the grid picks or unpicks it.
  */
-class ImageItemClickListener extends b.a.a.a.a.c.c_2 {
+class ImageItemClickListener extends OnItemClickListener {
 
     final SelectFragment fragment;
 
@@ -16,7 +17,7 @@ class ImageItemClickListener extends b.a.a.a.a.c.c_2 {
     }
 
     @Override
-    public void e(l adapter, View view, int position) {
+    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         fragment.onImageClick(position);
     }
 }

@@ -82,7 +82,7 @@ public class SelectFragment extends BaseFragment {
      * Picks or unpicks the picture at a grid position; in single mode it replaces the pick.
      */
     void onImageClick(int position) {
-        Image image = imageAdapter.e(position);
+        Image image = imageAdapter.getItem(position);
         if (image == null) {
             return;
         }
@@ -108,8 +108,8 @@ public class SelectFragment extends BaseFragment {
      * Scrolls to the picture picked before (selectedName).
      */
     void selectPrevious() {
-        for (int i = 0; i < imageAdapter.k(); i++) {
-            if (selectedName.equals(imageAdapter.e(i).getName())) {
+        for (int i = 0; i < imageAdapter.getDataCount(); i++) {
+            if (selectedName.equals(imageAdapter.getItem(i).getName())) {
                 mContentView.scrollToPosition(i);
                 return;
             }
@@ -152,7 +152,7 @@ public class SelectFragment extends BaseFragment {
      * Shows these pictures in the grid.
      */
     static void access$2200(SelectFragment fragment, List<Image> images) {
-        fragment.imageAdapter.b(images);
+        fragment.imageAdapter.setNewData(images);
     }
 
     /**

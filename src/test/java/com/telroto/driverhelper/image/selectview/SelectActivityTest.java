@@ -115,18 +115,18 @@ public class SelectActivityTest extends AppTestCase {
         picture("DCIM/Camera/");
         String shot = picture("Pictures/Screenshots/");
         SelectFragment picker = open();
-        assertEquals(3, picker.imageAdapter.k());
+        assertEquals(3, picker.imageAdapter.getDataCount());
         RecyclerView grid = picker.mContentView;
         assertEquals(2, grid.getLayoutManager().getLeftDecorationWidth(grid.getChildAt(0)));
 
         click(picker.getView().findViewById(R.id.lay_select_folder));
-        ImageFolder all = (ImageFolder) picker.adapter.e(0);
+        ImageFolder all = (ImageFolder) picker.adapter.getItem(0);
         assertEquals("全部照片 3", all.getName() + " " + all.getImages().size());
-        int screenshots = "Screenshots".equals(((ImageFolder) picker.adapter.e(1)).getName()) ? 1 : 2;
+        int screenshots = "Screenshots".equals(((ImageFolder) picker.adapter.getItem(1)).getName()) ? 1 : 2;
         ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         tap((RecyclerView) content.getChildAt(0), screenshots);
         assertEquals("Screenshots", ApiConfig.d());
-        assertEquals(1, picker.imageAdapter.k());
+        assertEquals(1, picker.imageAdapter.getDataCount());
 
         tap(grid, 0);
         assertEquals("完成(1)", picker.mDoneView.getText().toString());
@@ -136,7 +136,7 @@ public class SelectActivityTest extends AppTestCase {
         assertArrayEquals(new String[]{shot}, shadowOf(activity).getResultIntent().getStringArrayExtra("paths"));
 
         SelectFragment again = open();
-        assertEquals(1, again.imageAdapter.k());
+        assertEquals(1, again.imageAdapter.getDataCount());
         assertEquals("Screenshots", again.mSelectFolderView.getText().toString());
     }
 
@@ -144,6 +144,6 @@ public class SelectActivityTest extends AppTestCase {
     public void aRememberedFolderThatIsGoneShowsEveryPicture() throws IOException {
         picture("DCIM/Camera/");
         AppContext.a("last_folder", "Screenshots");
-        assertEquals(1, open().imageAdapter.k());
+        assertEquals(1, open().imageAdapter.getDataCount());
     }
 }

@@ -15,11 +15,17 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends ViewGroup implements j {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public static final int STATE_NONE = 0;
     public static final int STATE_PULL_DOWN = 1;
@@ -35,14 +41,14 @@ public class SmartRefreshLayout extends ViewGroup implements j {
     private static final float DRAG_RATE = 0.5f;
     private static final int ANIMATION_MS = 250;
 
-    private static com.scwang.smartrefresh.layout.a.b_2 defaultHeaderCreator;
-    private static com.scwang.smartrefresh.layout.a.a_2 defaultFooterCreator;
+    private static DefaultRefreshHeaderCreator defaultHeaderCreator;
+    private static DefaultRefreshFooterCreator defaultFooterCreator;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
 
-    private g header;
-    private f footer;
+    private RefreshHeader header;
+    private RefreshFooter footer;
     private int[] primaryColors;
 
     private int state = STATE_NONE;
@@ -53,8 +59,8 @@ public class SmartRefreshLayout extends ViewGroup implements j {
     private boolean enableLoadMore;
     private boolean loadMoreSetByCaller;
     private boolean noMoreData;
-    private com.scwang.smartrefresh.layout.f.d_2 refreshListener;
-    private com.scwang.smartrefresh.layout.f.b_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
 
     private float downX;
     private float downY;
@@ -75,49 +81,47 @@ public class SmartRefreshLayout extends ViewGroup implements j {
     }
 
     /** Registers the creator of the header every refresh layout made afterwards uses. */
-    public static void setDefaultRefreshHeaderCreator(com.scwang.smartrefresh.layout.a.b_2 creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         defaultHeaderCreator = creator;
     }
 
     /** Registers the creator of the footer every refresh layout made afterwards uses. */
-    public static void setDefaultRefreshFooterCreator(com.scwang.smartrefresh.layout.a.a_2 creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         defaultFooterCreator = creator;
     }
 
-    /** setOnRefreshListener. */
-    public void a(com.scwang.smartrefresh.layout.f.d_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    /** setOnLoadMoreListener; also turns load-more on unless r(boolean) decided it. */
-    public void a(com.scwang.smartrefresh.layout.f.b_2 listener) {
+    /** Also turns load-more on unless setEnableLoadMore decided it. */
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         if (!loadMoreSetByCaller) {
             enableLoadMore = listener != null;
         }
     }
 
-    /** setEnableLoadMore. */
-    public void r(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         loadMoreSetByCaller = true;
     }
 
-    /** setNoMoreData: while true, pulling up does not load more. */
-    public void a(boolean noMore) {
+    /** While true, pulling up does not load more. */
+    public void setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         if (footer != null && state != STATE_LOADING) {
             footer.onStateChanged(noMore ? STATE_NO_MORE : STATE_NONE);
         }
     }
 
-    /** finishRefresh after delayMs: the header shows it is done and slides away. */
-    public void c(int delayMs) {
+    /** After delayMs the header shows it is done and slides away. */
+    public void finishRefresh(int delayMs) {
         handler.postDelayed(new FinishTask(STATE_REFRESHING, STATE_REFRESH_FINISH), Math.max(0, delayMs));
     }
 
-    /** finishLoadMore after delayMs: the footer shows it is done and slides away. */
-    public void d(int delayMs) {
+    /** After delayMs the footer shows it is done and slides away. */
+    public void finishLoadMore(int delayMs) {
         handler.postDelayed(new FinishTask(STATE_LOADING, STATE_LOAD_FINISH), Math.max(0, delayMs));
     }
 
@@ -125,9 +129,9 @@ public class SmartRefreshLayout extends ViewGroup implements j {
     public void c(float value) {
     }
 
-    /** setPrimaryColorsId: applied to the header and footer. */
+    /** Applied to the header and footer. */
     @Override
-    public void a(int... colorIds) {
+    public void setPrimaryColorsId(int... colorIds) {
         int[] colors = new int[colorIds.length];
         for (int i = 0; i < colorIds.length; i++) {
             colors[i] = getResources().getColor(colorIds[i]);
@@ -174,23 +178,23 @@ public class SmartRefreshLayout extends ViewGroup implements j {
     private void ensureHeaderAndFooter() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (header == null && child instanceof g) {
-                header = (g) child;
-            } else if (footer == null && child instanceof f) {
-                footer = (f) child;
+            if (header == null && child instanceof RefreshHeader) {
+                header = (RefreshHeader) child;
+            } else if (footer == null && child instanceof RefreshFooter) {
+                footer = (RefreshFooter) child;
             }
         }
         if (header == null) {
             header = defaultHeaderCreator != null
-                    ? defaultHeaderCreator.a(getContext(), this)
-                    : new com.scwang.smartrefresh.layout.c.d_2(getContext());
+                    ? defaultHeaderCreator.createRefreshHeader(getContext(), this)
+                    : new ClassicsHeader(getContext());
             addView(header.getView(), 0, new MarginLayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         if (footer == null) {
             footer = defaultFooterCreator != null
-                    ? defaultFooterCreator.a(getContext(), this)
-                    : new com.scwang.smartrefresh.layout.b.d_2(getContext());
+                    ? defaultFooterCreator.createRefreshFooter(getContext(), this)
+                    : new ClassicsFooter(getContext());
             addView(footer.getView(), new MarginLayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             if (noMoreData) {
@@ -447,7 +451,7 @@ public class SmartRefreshLayout extends ViewGroup implements j {
         setState(STATE_REFRESHING);
         animateSpinner(headerHeight(), STATE_REFRESHING);
         if (refreshListener != null) {
-            refreshListener.a(this);
+            refreshListener.onRefresh(this);
         }
     }
 
@@ -455,7 +459,7 @@ public class SmartRefreshLayout extends ViewGroup implements j {
         setState(STATE_LOADING);
         animateSpinner(-footerHeight(), STATE_LOADING);
         if (loadMoreListener != null) {
-            loadMoreListener.b(this);
+            loadMoreListener.onLoadMore(this);
         }
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for XCL-Charts' dial pointer (the app reaches it only through DialChart.ra()); written from the app's calls.
+// Stand-in for XCL-Charts' dial pointer (the app reaches it only through DialChart.getPointer());
+// written from the app's calls.
 package org.xclcharts.renderer.plot;
 
 import android.graphics.Canvas;
@@ -19,17 +20,17 @@ public class Pointer {
     }
 
     /** Sets where the needle points, as a share (0..1) of the total angle. */
-    public void c(float percentage) {
+    public void setPercentage(float percentage) {
         this.percentage = percentage;
     }
 
     /** Sets the needle length as a share of the radius. */
-    public void b(float lengthRatio) {
+    public void setLength(float lengthRatio) {
         this.lengthRatio = lengthRatio;
     }
 
     /** Hides the round base the needle turns on. */
-    public void f() {
+    public void hideBaseCircle() {
         baseCircleShown = false;
     }
 

@@ -1,7 +1,0 @@
-// Stand-in for the refresh layout library's RefreshLayout interface; written from the app's calls.
-package com.scwang.smartrefresh.layout.a;
-
-public interface j {
-    /** setPrimaryColorsId: colour resource ids; the first is the header/footer background, the second its text colour. */
-    void a(int... colorIds);
-}
