@@ -98,7 +98,7 @@ public class ApiConfig {
     /**
      * The image folder last chosen in the picker, "" when none.
      */
-    public static String d() {
+    public static String getLastFolder() {
         return AppContext.getPreferences().getString("last_folder", "");
     }
 }

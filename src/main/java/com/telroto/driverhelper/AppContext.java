@@ -114,7 +114,7 @@ public class AppContext extends Application {
         }
     }
 
-    public static void a(String key, String value) {
+    public static void setPreference(String key, String value) {
         getPreferences().edit().putString(key, value).apply();
     }
 

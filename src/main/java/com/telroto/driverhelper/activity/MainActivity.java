@@ -70,10 +70,10 @@ public class MainActivity extends BaseActivity {
         //检查app更新
         appUpdater = new UpdateManager(this, false);
 
-        CommonUtils2.retryCount = CommonUtils2.getColor(this, R.color.green);
-        CommonUtils2.errorCount = CommonUtils2.getColor(this, R.color.red);
-        CommonUtils2.pendingCount = CommonUtils2.getColor(this, R.color.infoTextColor);
-        CommonUtils2.lastStatusCode = CommonUtils2.getColor(this, R.color.textColor);
+        CommonUtils2.colorGreen = CommonUtils2.getColor(this, R.color.green);
+        CommonUtils2.colorRed = CommonUtils2.getColor(this, R.color.red);
+        CommonUtils2.colorInfoText = CommonUtils2.getColor(this, R.color.infoTextColor);
+        CommonUtils2.colorText = CommonUtils2.getColor(this, R.color.textColor);
 
         // The cached copy is applied first so typeData is filled before the request returns. A
         // missing or unreadable cache is only logged and leaves the previous value. The same

@@ -22,10 +22,10 @@ public class AccountAdapter extends BaseQuickAdapter<AccountEntity.Account, Base
         // passes a different CommonUtils2 value to g for tvMoney.
         if (item.getMoneyType() == 1) {
             helper.setText(R.id.tvMoney, "+" + item.getAmount());
-            helper.setTextColor(R.id.tvMoney, CommonUtils2.retryCount);
+            helper.setTextColor(R.id.tvMoney, CommonUtils2.colorGreen);
         } else {
             helper.setText(R.id.tvMoney, "-" + item.getAmount());
-            helper.setTextColor(R.id.tvMoney, CommonUtils2.errorCount);
+            helper.setTextColor(R.id.tvMoney, CommonUtils2.colorRed);
         }
     }
 }

@@ -46,7 +46,7 @@ public class FinanceAdapter extends BaseQuickAdapter<Base, BaseViewHolder> {
             // normal.
             if (System.currentTimeMillis() / 1000 > entity.getOverDueTime()) {
                 helper.setText(R.id.tvStatus, "逾期");
-                helper.setTextColor(R.id.tvStatus, CommonUtils2.errorCount);
+                helper.setTextColor(R.id.tvStatus, CommonUtils2.colorRed);
             } else {
                 helper.setText(R.id.tvStatus, "正常");
                 helper.setTextColor(R.id.tvStatus, CommonUtils2.getColor(mContext, R.color.green));

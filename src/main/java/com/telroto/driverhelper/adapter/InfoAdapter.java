@@ -31,7 +31,7 @@ public class InfoAdapter extends BaseQuickAdapter<Info, BaseViewHolder> {
         // Applied after the base bind so that step cannot override it.
         super.onBindViewHolder(helper, position);
         if (highlightLeft) {
-            helper.setTextColor(R.id.tvLeft, CommonUtils2.lastStatusCode);
+            helper.setTextColor(R.id.tvLeft, CommonUtils2.colorText);
         }
     }
 

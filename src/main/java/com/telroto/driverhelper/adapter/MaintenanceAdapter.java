@@ -34,11 +34,11 @@ public class MaintenanceAdapter extends BaseQuickAdapter<MaintenanceEntity.Maint
         // instead of throwing on unboxing. Only status 2 counts as "是".
         if (item.getStatus() != null && item.getStatus() == 2) {
             helper.setText(R.id.tvResult, "是");
-            helper.setTextColor(R.id.tvResult, CommonUtils2.retryCount);
+            helper.setTextColor(R.id.tvResult, CommonUtils2.colorGreen);
             helper.setVisible(R.id.button, true);
         } else {
             helper.setText(R.id.tvResult, "否");
-            helper.setTextColor(R.id.tvResult, CommonUtils2.errorCount);
+            helper.setTextColor(R.id.tvResult, CommonUtils2.colorRed);
             helper.setGone(R.id.button, false);
         }
     }

@@ -47,10 +47,10 @@ public class PeccancyAdapter extends BaseQuickAdapter<Base, BaseViewHolder> {
             // keeps unboxing from throwing.
             if (entity.getStatus() != null && entity.getStatus() == 1) {
                 helper.setText(R.id.tvR5, "已处理");
-                helper.setTextColor(R.id.tvR5, CommonUtils2.pendingCount);
+                helper.setTextColor(R.id.tvR5, CommonUtils2.colorInfoText);
             } else {
                 helper.setText(R.id.tvR5, "未处理");
-                helper.setTextColor(R.id.tvR5, CommonUtils2.errorCount);
+                helper.setTextColor(R.id.tvR5, CommonUtils2.colorRed);
             }
         }
     }

@@ -39,7 +39,7 @@ public abstract class BaseContainerActivity extends BaseActivity {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.hide(from);
             ft.add(R.id.lay_container, to);
-            ft.addToBackStack((String) null);
+            ft.addToBackStack(null);
             ft.commit();// 提交
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,7 +92,7 @@ public abstract class BaseContainerActivity extends BaseActivity {
             ft.hide(from);
             to.setTargetFragment(from, code);
             ft.add(R.id.lay_container, to);
-            ft.addToBackStack((String) null);
+            ft.addToBackStack(null);
             ft.commit();// 提交
         } catch (Exception e) {
             e.printStackTrace();
@@ -103,7 +103,7 @@ public abstract class BaseContainerActivity extends BaseActivity {
         try {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(R.id.lay_container, fragment);
-            ft.addToBackStack((String) null);
+            ft.addToBackStack(null);
             ft.commit();// 提交
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.telroto.driverhelper.base;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +59,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
     }
 
     private void openAlbum() {
-        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.setType("image/*");
         // Request code 144 matches the album branch of the result handler, which turns the picked
         // Uri into a path.
@@ -104,7 +105,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
         this.cameraUri = fileUri;
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra("output", fileUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         startActivityForResult(intent, 136);
     }
 
@@ -180,8 +181,7 @@ public abstract class BasePhotoFragment extends BaseTitleFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The superclass receives every result first, including cancelled ones.
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 即 RESULT_OK
-        if (resultCode != -1) return;
+        if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case 136:
                 uploadImage();

@@ -17,7 +17,6 @@ import com.telroto.driverhelper.util.BaseCallback;
 import com.telroto.driverhelper.view.EmptyLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -56,8 +55,8 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
     private TextView footerText;
     private ProgressBar footerProgress;
 
-    protected void showErrorLayout() {
-        mErrorLayout.setErrorType(4);
+    protected void hideErrorLayout() {
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     protected void clearRefreshing() {
@@ -77,12 +76,11 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
             if (adapter.getDataCount() == 0 && (datas == null
                     || datas.size() == 0)) {
                 if (showEmptyError) {
-                    mErrorLayout.setErrorType(3);
+                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                 }
             } else if (datas != null) {
                 adapter.setNewData(datas);
-                // This sets the same error type (4) as showNetError in BaseTitleFragment.
-                showErrorLayout();
+                hideErrorLayout();
             }
             if (loadMoreEnabled) {
                 mRefreshLayout.setNoMoreData(false);
@@ -90,7 +88,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
             mRefreshLayout.finishRefresh(1000);
         } else {
             if (datas != null) {
-                adapter.addData((Collection) datas);
+                adapter.addData(datas);
             }
             mRefreshLayout.finishLoadMore(1000);
         }
@@ -197,7 +195,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
 
     protected abstract BaseQuickAdapter createAdapter();
 
-    protected abstract void handleItemAction(int action, Object data);
+    protected abstract void handleItemAction(int position, Object data);
 
     /**
      * Carries the caller's driverDown flag forward, defaulting to false. arguments must not be
@@ -210,7 +208,7 @@ public abstract class BaseRecyclerFragment extends BaseTitleFragment {
         return args;
     }
 
-    protected abstract List fetchList(String keyword);
+    protected abstract List fetchList(String response);
 
     @Override
     protected int getContentLayoutId() {

@@ -67,7 +67,7 @@ public abstract class BaseTitleFragment extends BaseFragment {
     protected abstract int getContentLayoutId();
 
     public void showLoadingError(EmptyLayout errorLayout) {
-        errorLayout.setErrorType(1);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     public void showFragment(Fragment fragment) {
@@ -136,8 +136,8 @@ public abstract class BaseTitleFragment extends BaseFragment {
         ((BaseContainerActivity) hostActivity).showFragmentWithArgs(fragment, args);
     }
 
-    public void showNetError(EmptyLayout errorLayout) {
-        errorLayout.setErrorType(4);
+    public void hideErrorLayout(EmptyLayout errorLayout) {
+        errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.telroto.driverhelper.base;
 
 import android.view.View;
 
+import com.telroto.driverhelper.view.EmptyLayout;
+
 class ErrorRetryClickListener implements View.OnClickListener {
 
     final BaseRecyclerFragment fragment;
@@ -12,8 +14,8 @@ class ErrorRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The error layout is switched to type 2 before reloading with setRefreshing(true).
-        fragment.mErrorLayout.setErrorType(2);
+        // The error layout shows loading before reloading with setRefreshing(true).
+        fragment.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         fragment.setRefreshing(true);
     }
 }

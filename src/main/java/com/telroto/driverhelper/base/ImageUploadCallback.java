@@ -38,7 +38,7 @@ class ImageUploadCallback extends ApiCallback {
         }
         if (this.uploader.uploadHandler != null) {
             // Only the first entry in data is used, paired with pendingRequestCode.
-            this.uploader.uploadHandler.onResult(new Img(this.uploader.pendingRequestCode, (String) imgBean.getData().get(0)));
+            this.uploader.uploadHandler.onResult(new Img(this.uploader.pendingRequestCode, imgBean.getData().get(0)));
         }
         this.uploader.loadingDialog.dismiss();
         this.uploader.uploading = false;

@@ -19,9 +19,9 @@ class ListRequestCallback extends BaseCallback {
     @Override
     public void onNoData() {
         try {
-            fragment.mErrorLayout.setErrorType(1);
+            fragment.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (fragment.loadMoreEnabled)
-                fragment.setFooterType(4);
+                fragment.setFooterType(BaseRecyclerFragment.TYPE_NET_ERROR);
             fragment.mRefreshLayout.finishRefresh(1000);
             fragment.clearRefreshing();
         } catch (Exception e) {
@@ -42,13 +42,13 @@ class ListRequestCallback extends BaseCallback {
                 onNoData();
             }
         } else {
-            // A response that fails parseResponse sets error type 1 only during a refresh, and
-            // footer type 3 only when load-more is on.
+            // A response that fails parseResponse shows the network error only during a refresh, and
+            // the footer error only when load-more is on.
             if (fragment.refreshing) {
-                fragment.mErrorLayout.setErrorType(1);
+                fragment.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             if (fragment.loadMoreEnabled)
-                fragment.setFooterType(3);
+                fragment.setFooterType(BaseRecyclerFragment.TYPE_ERROR);
             fragment.mRefreshLayout.finishRefresh(1000);
             fragment.clearRefreshing();
         }

@@ -17,6 +17,6 @@ class PermissionDeniedHandler implements Action {
     }
     @Override
     public void onAction(List<String> permissions) {
-        CommonUtils2.showPermissionDenied(((BaseTitleFragment) owner).hostActivity);
+        CommonUtils2.showPermissionDenied(owner.hostActivity);
     }
 }

@@ -13,8 +13,8 @@ class TitleBarBackListener implements CommonTitleBar.OnTitleBarListener {
 
     @Override
     public void onClicked(View v, int action, String extra) {
-        // Action values 1 and 2 both go back; every other action is ignored.
-        if (action == 2 || action == 1) {
+        // The left button and the left text both go back; every other action is ignored.
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON || action == CommonTitleBar.ACTION_LEFT_TEXT) {
             this.fragment.goBack();
         }
     }

@@ -38,7 +38,7 @@ class AccidentDetailCallback extends ApiCallback {
             detailFragment.tvHasPay.setText(data.getHasPayAmount());
             detailFragment.tvProgressRemark.setText(DictUtils.defaultIfEmpty(data.getProgressRemark()));
             ((AccidentAdapter) detailFragment.mRecyclerItem.getAdapter()).setNewData(data.getItemList());
-            detailFragment.showNetError(detailFragment.mErrorLayout);
+            detailFragment.hideErrorLayout(detailFragment.mErrorLayout);
         } else {
             detailFragment.showLoadingError(detailFragment.mErrorLayout);
         }

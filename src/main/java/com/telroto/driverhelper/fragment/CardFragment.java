@@ -94,7 +94,7 @@ public class CardFragment extends BaseRecyclerFragment {
             button.setText("解绑银行卡");
             button.setOnClickListener(new RelieveBindClickListener(this));
         } else {
-            showErrorLayout();
+            hideErrorLayout();
             lCard.setVisibility(View.VISIBLE);
             button.setText("添加银行卡");
             button.setOnClickListener(new CardAddOpenListener(this));

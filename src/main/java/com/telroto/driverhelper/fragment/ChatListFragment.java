@@ -83,6 +83,6 @@ public class ChatListFragment extends BaseRecyclerFragment {
     protected void onDataLoaded(List list) {
         super.onDataLoaded(list);
         // The error layout is shown after every load, whatever the list holds.
-        showErrorLayout();
+        hideErrorLayout();
     }
 }

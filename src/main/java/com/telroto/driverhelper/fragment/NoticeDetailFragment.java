@@ -45,7 +45,7 @@ public class NoticeDetailFragment extends BaseTitleFragment {
         tvTitleSub.setText(message.getTitle());
         tvTime.setText(CommonUtils.formatDay(message.getCreateTime()));
         webView.loadData(message.getContent(), "text/html;charset=utf-8", "utf-8");
-        showNetError(mErrorLayout);
+        hideErrorLayout(mErrorLayout);
     }
 
     @Override

@@ -50,26 +50,26 @@ class PaymentDataCallback extends ApiCallback {
       // DictUtils and shown in the warning colour.
       if (data.getStatus() == 1) {
         fragment.tvStatus.setText("已支付");
-        fragment.tvStatus.setTextColor(CommonUtils2.retryCount);
+        fragment.tvStatus.setTextColor(CommonUtils2.colorGreen);
         fragment.lButton.setVisibility(View.GONE);
       } else {
         fragment.tvStatus.setText(DictUtils.getStatusName(0, data.getStatus()));
-        fragment.tvStatus.setTextColor(CommonUtils2.errorCount);
+        fragment.tvStatus.setTextColor(CommonUtils2.colorRed);
       }
       fragment.tvTime.setText(CommonUtils.formatDateTimeMinute(String.valueOf(data.getNeedPayTime())));
 
       // needPayTime is compared in seconds, so the millisecond clock is divided by 1000 first.
       if ((System.currentTimeMillis() / 1000) > (data.getNeedPayTime())) {
         fragment.tvOver.setText("是");
-        fragment.tvOver.setTextColor(CommonUtils2.errorCount);
+        fragment.tvOver.setTextColor(CommonUtils2.colorRed);
       } else {
         fragment.tvOver.setText("否");
-        fragment.tvOver.setTextColor(CommonUtils2.retryCount);
+        fragment.tvOver.setTextColor(CommonUtils2.colorGreen);
       }
 
       fragment.tvWithHold.setText("否");
 
-      fragment.showNetError(fragment.mErrorLayout);
+      fragment.hideErrorLayout(fragment.mErrorLayout);
 
     } else {
       PaymentFragment paymentFragment = fragment;

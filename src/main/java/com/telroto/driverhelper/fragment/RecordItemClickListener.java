@@ -28,7 +28,7 @@ class RecordItemClickListener implements BaseQuickAdapter.OnItemChildClickListen
             Base base = (MaintenanceEntity.Maintenance) this.owner.adapter.getItem(position);
             HashMap<String, Object> params = new HashMap<>();
             MapUtils.put(params, "id", base.getId());
-            NavigationUtils.showDialog2(((BaseTitleFragment) this.owner).hostActivity, "确认取车？",
+            NavigationUtils.showDialogWithoutFinish(((BaseTitleFragment) this.owner).hostActivity, "确认取车？",
                     "carSafeguard/getCar", params, new MaintenanceConfirmCallback(this));
         } else if (this.owner.type == 3) {
             OverDueEntity.OverDue overDue = (OverDueEntity.OverDue) this.owner.adapter.getItem(position);

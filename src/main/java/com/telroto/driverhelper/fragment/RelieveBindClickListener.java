@@ -21,7 +21,7 @@ class RelieveBindClickListener implements View.OnClickListener {
         HashMap<String, Object> params = new HashMap<>();
         MapUtils.put(params, "user_id", AppContext.userId);
         MapUtils.put(params, "user_type", 1);
-        NavigationUtils.showDialog2(((BaseTitleFragment) this.fragment).hostActivity, "确认解绑？", "quickpay/relieveBind", params,
+        NavigationUtils.showDialogWithoutFinish(((BaseTitleFragment) this.fragment).hostActivity, "确认解绑？", "quickpay/relieveBind", params,
                 new RelieveBindDialogCallback(this));
     }
 }

@@ -15,7 +15,7 @@ public class DecimalInputFilter extends DigitsKeyListener {
      */
     private int decimalDigits = 2;
 
-    private double minValue = Integer.MAX_VALUE;
+    private double maxValue = Integer.MAX_VALUE;
 
     public DecimalInputFilter() {
         // Digits and a decimal point only; no sign is accepted.
@@ -27,8 +27,8 @@ public class DecimalInputFilter extends DigitsKeyListener {
         return this;
     }
 
-    public DecimalInputFilter setMinValue(double minValue) {
-        this.minValue = minValue;
+    public DecimalInputFilter setMaxValue(double maxValue) {
+        this.maxValue = maxValue;
         return this;
     }
 
@@ -95,8 +95,8 @@ public class DecimalInputFilter extends DigitsKeyListener {
         // The text as it would read with s in place of dest's dstart..dend.
         String result = new StringBuilder(dest).replace(dstart, dend, s.toString()).toString();
         // Only a result made of digits alone is range-checked; one that contains a dot passes. A
-        // digits-only value not below minValue is refused.
-        if (TextUtils.isDigitsOnly(result) && !(Double.parseDouble(result) < minValue)) {
+        // digits-only value not below maxValue is refused.
+        if (TextUtils.isDigitsOnly(result) && !(Double.parseDouble(result) < maxValue)) {
             return "";
         } else {
             return s;

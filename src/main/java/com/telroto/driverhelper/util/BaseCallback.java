@@ -16,7 +16,7 @@ public abstract class BaseCallback extends ApiCallback {
     public void onFailure(Call<String> call, Throwable t) {
         try {
             if (emptyLayout != null) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             AppContext.showToast("请检查网络！");
             super.onFailure(call, t);

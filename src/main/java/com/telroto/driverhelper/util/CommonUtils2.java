@@ -46,12 +46,12 @@ public class CommonUtils2 {
     public static int navigationBarHeight;
 
     /**
-     * Text colours set by MainActivity: green, red, infoTextColor and textColor.
+     * Text colours set by MainActivity.
      */
-    public static int retryCount;
-    public static int errorCount;
-    public static int pendingCount;
-    public static int lastStatusCode;
+    public static int colorGreen;
+    public static int colorRed;
+    public static int colorInfoText;
+    public static int colorText;
 
     public static boolean isAppInForeground(Context context) {
         String curPackage = context.getPackageName();

@@ -23,7 +23,7 @@ public class NavigationUtils {
         cxt.startActivity(intent);
     }
 
-    public static void showDialog2(Activity activity, String title, String url, Map<String, Object> param, CountCallback callback) {
+    public static void showDialogWithoutFinish(Activity activity, String title, String url, Map<String, Object> param, CountCallback callback) {
         CommonDialog.create(activity, title, url, param, callback).show();
     }
 
@@ -46,12 +46,12 @@ public class NavigationUtils {
     }
 
     public static void showDialog(Activity activity, String title, String url, Map<String, Object> param, CountCallback callback) {
-        // animated defaults to true here. showDialog2 uses the create overload without the
-        // flag.
+        // finish defaults to true here. showDialogWithoutFinish uses the create overload without
+        // the flag.
         CommonDialog.create(activity, title, url, param, callback, true).show();
     }
 
-    public static void showDialog(Activity activity, String title, String url, Map<String, Object> param, CountCallback callback, boolean animated) {
-        CommonDialog.create(activity, title, url, param, callback, animated).show();
+    public static void showDialog(Activity activity, String title, String url, Map<String, Object> param, CountCallback callback, boolean finish) {
+        CommonDialog.create(activity, title, url, param, callback, finish).show();
     }
 }

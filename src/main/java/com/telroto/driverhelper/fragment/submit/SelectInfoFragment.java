@@ -100,14 +100,14 @@ public class SelectInfoFragment extends BaseRecyclerFragment {
                     infoList.add(new Info(Integer.parseInt(dic.getCode()), dic.getName()));
                 }
                 adapter.setNewData(infoList);
-                showErrorLayout();
+                hideErrorLayout();
             } else if (type == 3) {
                 List<Info> infoList = new ArrayList<>();
                 // Card types use fixed ids: 101 for debit, 102 for credit.
                 infoList.add(new Info(101, "借记卡"));
                 infoList.add(new Info(102, "信用卡"));
                 adapter.setNewData(infoList);
-                showErrorLayout();
+                hideErrorLayout();
             } else {
                 DriverApi.getRequest(url).enqueue(stateController);
             }

@@ -36,7 +36,7 @@ class FolderLoadedTask implements Runnable {
             this.allFolder.setAlbumPath(this.images.size() > 0 ? ((Image) this.images.get(0)).getPath() : null);
         }
         this.loader.host.fragment.adapter.setNewData(this.folders);
-        String lastFolder = ApiConfig.d();
+        String lastFolder = ApiConfig.getLastFolder();
         // An empty value, or one matching no folder name (the folder is gone), shows every scanned
         // image.
         if (!lastFolder.equals("")) {

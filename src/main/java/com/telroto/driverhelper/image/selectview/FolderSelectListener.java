@@ -23,7 +23,7 @@ class FolderSelectListener implements FolderDialog.Listener {
         this.fragment.mContentView.scrollToPosition(0);
         dialog.dismiss();
         this.fragment.mSelectFolderView.setText(folder.getName());
-        AppContext.a("last_folder", folder.getName());
+        AppContext.setPreference("last_folder", folder.getName());
     }
 
     @Override

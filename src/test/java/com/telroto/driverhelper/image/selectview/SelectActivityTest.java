@@ -125,7 +125,7 @@ public class SelectActivityTest extends AppTestCase {
         int screenshots = "Screenshots".equals(((ImageFolder) picker.adapter.getItem(1)).getName()) ? 1 : 2;
         ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         tap((RecyclerView) content.getChildAt(0), screenshots);
-        assertEquals("Screenshots", ApiConfig.d());
+        assertEquals("Screenshots", ApiConfig.getLastFolder());
         assertEquals(1, picker.imageAdapter.getDataCount());
 
         tap(grid, 0);
@@ -143,7 +143,7 @@ public class SelectActivityTest extends AppTestCase {
     @Test
     public void aRememberedFolderThatIsGoneShowsEveryPicture() throws IOException {
         picture("DCIM/Camera/");
-        AppContext.a("last_folder", "Screenshots");
+        AppContext.setPreference("last_folder", "Screenshots");
         assertEquals(1, open().imageAdapter.getDataCount());
     }
 }
