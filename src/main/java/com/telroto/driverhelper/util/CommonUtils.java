@@ -59,10 +59,6 @@ public class CommonUtils {
         return result;
     }
 
-    public static String formatWithTemplateAlias(String url) {
-        return formatWithTemplate(url);
-    }
-
     /**
      * null gives "". Text without a date-time match is returned unchanged. A time in the future
      * has a negative difference and gives "刚刚".
@@ -301,10 +297,6 @@ public class CommonUtils {
             }
         }
         return result;
-    }
-
-    public static String formatWithTemplateAlias2(String url) {
-        return formatWithTemplate(url);
     }
 
     public static String joinSparseKeys(SparseArray<?> sparseArray, String spacer) {

@@ -14,7 +14,7 @@ public class ImageLoader {
     }
 
     public static void loadImage(Context context, ImageView v, int resId) {
-        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(resId)).apply(requestOptions).into(v);
+        com.bumptech.glide.Glide.with(context).load(resId).apply(requestOptions).into(v);
     }
 
     public static void loadImageWithPlaceholder(Context context, ImageView v, String url, int defaultResId) {
