@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Drops clicks that arrive too soon after another, then passes the clicked view to
  * SelectFragment.onClick.
  */
-class SelectFragmentClick3 extends DebouncingOnClickListener {
+class BackClickListener extends DebouncingOnClickListener {
 
-    final SelectFragment_ViewBinding selectFragment_ViewBinding;
+    final SelectFragment_ViewBinding binding;
     final SelectFragment fragment;
 
-    SelectFragmentClick3(SelectFragment_ViewBinding selectFragment_ViewBinding, SelectFragment fragment) {
-        this.selectFragment_ViewBinding = selectFragment_ViewBinding;
+    BackClickListener(SelectFragment_ViewBinding binding, SelectFragment fragment) {
+        this.binding = binding;
         this.fragment = fragment;
     }
 

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Drops clicks that arrive too soon after another, then passes the clicked view to
  * SelectFragment.onClick.
  */
-class SelectFragmentClick2 extends DebouncingOnClickListener {
+class PreviewClickListener extends DebouncingOnClickListener {
 
-    final SelectFragment_ViewBinding selectFragment_ViewBinding;
+    final SelectFragment_ViewBinding binding;
     final SelectFragment fragment;
 
-    SelectFragmentClick2(SelectFragment_ViewBinding selectFragment_ViewBinding, SelectFragment fragment) {
-        this.selectFragment_ViewBinding = selectFragment_ViewBinding;
+    PreviewClickListener(SelectFragment_ViewBinding binding, SelectFragment fragment) {
+        this.binding = binding;
         this.fragment = fragment;
     }
 
@@ -22,5 +22,5 @@ class SelectFragmentClick2 extends DebouncingOnClickListener {
     public void doClick(View view) {
         this.fragment.onClick(view);
     }
-
+    
 }
