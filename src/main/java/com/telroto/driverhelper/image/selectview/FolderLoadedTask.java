@@ -45,17 +45,17 @@ class FolderLoadedTask implements Runnable {
                 // Folders come from directory names, so names can repeat; each match is applied in
                 // turn and the last one wins.
                 if (folder.getName().equals(lastFolder)) {
-                    SelectFragment.access$2200(this.loader.host.fragment, folder.getImages());
+                    SelectFragment.showImages(this.loader.host.fragment, folder.getImages());
                     this.loader.host.fragment.mContentView.scrollToPosition(0);
                     this.loader.host.fragment.mSelectFolderView.setText(lastFolder);
                     found = true;
                 }
             }
             if (!found) {
-                SelectFragment.access$2200(this.loader.host.fragment, this.images);
+                SelectFragment.showImages(this.loader.host.fragment, this.images);
             }
         } else {
-            SelectFragment.access$2200(this.loader.host.fragment, this.images);
+            SelectFragment.showImages(this.loader.host.fragment, this.images);
         }
         // Drops selections whose files are gone, so the count passed below only covers files still
         // on disk.
@@ -73,7 +73,7 @@ class FolderLoadedTask implements Runnable {
         if (this.loader.host.fragment.fragmentView.getConfig().a() == 1 && this.loader.host.fragment.selectedName != null) {
             this.loader.host.fragment.selectPrevious();
         }
-        SelectFragment.access$2300(this.loader.host.fragment, this.loader.host.fragment.selectedImages.size());
+        SelectFragment.showSelectedCount(this.loader.host.fragment, this.loader.host.fragment.selectedImages.size());
         this.loader.host.fragment.mErrorLayout.setErrorType(4);
     }
 }

@@ -18,7 +18,7 @@ class FolderSelectListener implements FolderDialog.Listener {
 
     @Override
     public void onFolderSelected(FolderDialog dialog, ImageFolder folder) {
-        SelectFragment.access$2200(this.fragment, folder.getImages());
+        SelectFragment.showImages(this.fragment, folder.getImages());
         // Back to the top so the new folder starts at its first image.
         this.fragment.mContentView.scrollToPosition(0);
         dialog.dismiss();

@@ -68,7 +68,7 @@ public class SelectFragment extends BaseFragment {
         mContentView.setAdapter(imageAdapter);
         mContentView.addOnItemTouchListener(new ImageItemClickListener(this));
         adapter = new FolderAdapter();
-        access$2300(this, 0);
+        showSelectedCount(this, 0);
         mErrorLayout.setErrorType(2);
         mErrorLayout.setOnLayoutClickListener(new ScanRetryClickListener(this));
         fragmentView.loadImages(new ScanPermissionCallback(this));
@@ -101,7 +101,7 @@ public class SelectFragment extends BaseFragment {
             selectedImages.add(image);
         }
         imageAdapter.notifyDataSetChanged();
-        access$2300(this, selectedImages.size());
+        showSelectedCount(this, selectedImages.size());
     }
 
     /**
@@ -151,14 +151,14 @@ public class SelectFragment extends BaseFragment {
     /**
      * Shows these pictures in the grid.
      */
-    static void access$2200(SelectFragment fragment, List<Image> images) {
+    static void showImages(SelectFragment fragment, List<Image> images) {
         fragment.imageAdapter.setNewData(images);
     }
 
     /**
      * Shows how many pictures are picked on the done and preview buttons.
      */
-    static void access$2300(SelectFragment fragment, int count) {
+    static void showSelectedCount(SelectFragment fragment, int count) {
         fragment.mDoneView.setText(count > 0 ? "完成(" + count + ")" : "完成");
         fragment.mPreviewView.setText(count > 0 ? "预览(" + count + ")" : "预览");
         fragment.mDoneView.setEnabled(count > 0);
