@@ -15,10 +15,10 @@ import java.util.List;
  */
 class ImageScanTask implements Runnable {
 
-    final SelectFragment.Projection host;
+    final SelectFragment.ImageQueryTask host;
     final Cursor cursor;
 
-    ImageScanTask(SelectFragment.Projection host, Cursor cursor) {
+    ImageScanTask(SelectFragment.ImageQueryTask host, Cursor cursor) {
         this.host = host;
         this.cursor = cursor;
     }

@@ -75,7 +75,7 @@ public class SelectFragment extends BaseFragment {
     }
 
     void startScan() {
-        ExecutorHelper.execute(new Projection());
+        ExecutorHelper.execute(new ImageQueryTask());
     }
 
     /**
@@ -166,11 +166,11 @@ public class SelectFragment extends BaseFragment {
     }
 
     /**
-     * The MediaStore columns ImageScanTask reads, in its order: path, name, date added, id,
-     * thumbnail, folder name. Run off the UI thread, it queries the pictures, newest first, and
-     * scans them.
+     * Run off the UI thread, it queries the pictures, newest first, and scans them. columns are
+     * the MediaStore columns ImageScanTask reads, in its order: path, name, date added, id,
+     * thumbnail, folder name.
      */
-    class Projection implements Runnable {
+    class ImageQueryTask implements Runnable {
         final SelectFragment fragment = SelectFragment.this;
         final String[] columns = {
                 MediaStore.Images.Media.DATA,
