@@ -29,8 +29,8 @@ class FolderLoadedTask implements Runnable {
     @Override
     public void run() {
         this.allFolder.getImages().addAll(this.images);
-        if (this.loader.host.fragment.fragmentView.getConfig().c()) {
-            // With c() true the cover is the second image, so a single image gives a null cover.
+        if (this.loader.host.fragment.fragmentView.getConfig().hasCamera()) {
+            // With a camera cell the cover is the second image, so one image gives a null cover.
             this.allFolder.setAlbumPath(this.images.size() > 1 ? ((Image) this.images.get(1)).getPath() : null);
         } else {
             this.allFolder.setAlbumPath(this.images.size() > 0 ? ((Image) this.images.get(0)).getPath() : null);
@@ -69,8 +69,8 @@ class FolderLoadedTask implements Runnable {
             }
             this.loader.host.fragment.selectedImages.removeAll(removeList);
         }
-        // Runs only when a() is 1 and a name was preselected.
-        if (this.loader.host.fragment.fragmentView.getConfig().a() == 1 && this.loader.host.fragment.selectedName != null) {
+        // Runs only when getSelectMode() is 1 and a name was preselected.
+        if (this.loader.host.fragment.fragmentView.getConfig().getSelectMode() == 1 && this.loader.host.fragment.selectedName != null) {
             this.loader.host.fragment.selectPrevious();
         }
         SelectFragment.showSelectedCount(this.loader.host.fragment, this.loader.host.fragment.selectedImages.size());

@@ -108,14 +108,14 @@ public class SelectActivity extends AppCompatActivity implements SelectViewContr
         /**
          * 1: one picture, and a picture picked before is shown again; otherwise many.
          */
-        public int a() {
+        public int getSelectMode() {
             return mode;
         }
 
         /**
          * Whether the grid starts with a camera cell; this grid has none.
          */
-        public boolean c() {
+        public boolean hasCamera() {
             return false;
         }
     }

@@ -86,7 +86,7 @@ public class SelectFragment extends BaseFragment {
         if (image == null) {
             return;
         }
-        if (fragmentView.getConfig().a() == 1) {
+        if (fragmentView.getConfig().getSelectMode() == 1) {
             for (Image old : selectedImages) {
                 old.setSelect(false);
             }
