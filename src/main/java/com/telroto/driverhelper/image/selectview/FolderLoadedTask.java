@@ -3,6 +3,7 @@ package com.telroto.driverhelper.image.selectview;
 import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.bean.Image;
 import com.telroto.driverhelper.bean.ImageFolder;
+import com.telroto.driverhelper.view.EmptyLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,6 +75,6 @@ class FolderLoadedTask implements Runnable {
             this.loader.host.fragment.selectPrevious();
         }
         SelectFragment.showSelectedCount(this.loader.host.fragment, this.loader.host.fragment.selectedImages.size());
-        this.loader.host.fragment.mErrorLayout.setErrorType(4);
+        this.loader.host.fragment.mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 }

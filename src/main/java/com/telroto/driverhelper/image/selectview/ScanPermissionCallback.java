@@ -1,6 +1,7 @@
 package com.telroto.driverhelper.image.selectview;
 
 import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.view.EmptyLayout;
 
 /**
  * Starts the picture scan once the host may read storage; otherwise shows the error state.
@@ -21,6 +22,6 @@ class ScanPermissionCallback implements SelectViewContract.ResultCallback {
     @Override
     public void onFailure() {
         AppContext.showToast("没有读取图片的权限");
-        fragment.mErrorLayout.setErrorType(1);
+        fragment.mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -2,6 +2,8 @@ package com.telroto.driverhelper.image.selectview;
 
 import android.view.View;
 
+import com.telroto.driverhelper.view.EmptyLayout;
+
 /**
  * A tap on the failed state asks for storage again and scans, as its text says.
  */
@@ -15,7 +17,7 @@ class ScanRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.mErrorLayout.setErrorType(2);
+        fragment.mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         fragment.fragmentView.loadImages(new ScanPermissionCallback(fragment));
     }
 }

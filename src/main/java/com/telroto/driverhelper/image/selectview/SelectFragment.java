@@ -69,7 +69,7 @@ public class SelectFragment extends BaseFragment {
         mContentView.addOnItemTouchListener(new ImageItemClickListener(this));
         adapter = new FolderAdapter();
         showSelectedCount(this, 0);
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mErrorLayout.setOnLayoutClickListener(new ScanRetryClickListener(this));
         fragmentView.loadImages(new ScanPermissionCallback(this));
     }
