@@ -17,10 +17,11 @@ class FolderLoadedTask implements Runnable {
 
     final ImageScanTask loader;
     final ImageFolder allFolder;
-    final ArrayList images;
-    final List folders;
+    final ArrayList<Image> images;
+    final List<ImageFolder> folders;
 
-    FolderLoadedTask(ImageScanTask loader, ImageFolder allFolder, ArrayList images, List folders) {
+    FolderLoadedTask(ImageScanTask loader, ImageFolder allFolder, ArrayList<Image> images,
+                     List<ImageFolder> folders) {
         this.loader = loader;
         this.allFolder = allFolder;
         this.images = images;
@@ -32,9 +33,9 @@ class FolderLoadedTask implements Runnable {
         this.allFolder.getImages().addAll(this.images);
         if (this.loader.host.fragment.fragmentView.getConfig().hasCamera()) {
             // With a camera cell the cover is the second image, so one image gives a null cover.
-            this.allFolder.setAlbumPath(this.images.size() > 1 ? ((Image) this.images.get(1)).getPath() : null);
+            this.allFolder.setAlbumPath(this.images.size() > 1 ? this.images.get(1).getPath() : null);
         } else {
-            this.allFolder.setAlbumPath(this.images.size() > 0 ? ((Image) this.images.get(0)).getPath() : null);
+            this.allFolder.setAlbumPath(this.images.size() > 0 ? this.images.get(0).getPath() : null);
         }
         this.loader.host.fragment.adapter.setNewData(this.folders);
         String lastFolder = ApiConfig.getLastFolder();
@@ -42,7 +43,7 @@ class FolderLoadedTask implements Runnable {
         // image.
         if (!lastFolder.equals("")) {
             boolean found = false;
-            for (ImageFolder folder : (List<ImageFolder>) this.folders) {
+            for (ImageFolder folder : this.folders) {
                 // Folders come from directory names, so names can repeat; each match is applied in
                 // turn and the last one wins.
                 if (folder.getName().equals(lastFolder)) {
@@ -61,7 +62,7 @@ class FolderLoadedTask implements Runnable {
         // Drops selections whose files are gone, so the count passed below only covers files still
         // on disk.
         if ((this.loader.host.fragment.selectedImages.size() > 0)) {
-            List removeList = new ArrayList<>();
+            List<Image> removeList = new ArrayList<>();
             for (Image image : this.loader.host.fragment.selectedImages) {
                 File file = new File(image.getPath());
                 if (!file.exists()) {
