@@ -20,7 +20,7 @@ class DelayedShowTask implements Runnable {
             // If dismiss() ran during the sleep, shown is false and nothing appears.
             if (this.dialog.shown)
                 this.dialog.activity
-                        .runOnUiThread(new DismissWaitTask(this));
+                        .runOnUiThread(new ShowWaitDialogTask(this));
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -3,11 +3,11 @@ package com.telroto.driverhelper.view;
 /**
  * UI-thread step of DelayedShowTask: shows the dialog unless its activity is finishing.
  */
-class DismissWaitTask implements Runnable {
+class ShowWaitDialogTask implements Runnable {
 
     final DelayedShowTask waiter;
 
-    DismissWaitTask(DelayedShowTask waiter) {
+    ShowWaitDialogTask(DelayedShowTask waiter) {
         this.waiter = waiter;
     }
 
