@@ -82,7 +82,7 @@ public class CommonDialog {
                                                       Map<String, String> params, CountCallback callback, boolean finish, String paramKey) {
         ProgressDialog progress = createProgressDialog(fragment.getActivity(), "提交中...");
         return new AlertDialog.Builder(fragment.getActivity()).setTitle(title)
-                .setPositiveButton("确定", new RetryClickListener(progress, images.size(), fragment, params, paramKey, apiName,
+                .setPositiveButton("确定", new UploadClickListener(progress, images.size(), fragment, params, paramKey, apiName,
                         new ProgressSubmitCallback(callback, progress, finish, fragment)))
                 .setNegativeButton("取消", null);
     }

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Receives the reply to the file list upload. If it succeeds, it stores the returned data under
  * paramKey and then posts the form.
  */
-class RetryFetchWithParamsCallback extends ApiCallback {
-    final RetryListClickListener outer;
+class UploadListReplyCallback extends ApiCallback {
+    final UploadListClickListener outer;
 
-    RetryFetchWithParamsCallback(RetryListClickListener outer) {
+    UploadListReplyCallback(UploadListClickListener outer) {
         this.outer = outer;
     }
 
@@ -28,7 +28,7 @@ class RetryFetchWithParamsCallback extends ApiCallback {
     public void onSuccess(String response) {
         try {
             JSONObject json = new JSONObject(response);
-            // Code 0, or a missing code, ends the retry with a dismissible failure message.
+            // Code 0, or a missing code, ends the submit with a dismissible failure message.
             if (json.optInt("code") == 0) {
                 outer.dialog.setMessage("提交失败，请稍后再试");
                 outer.dialog.setCancelable(true);

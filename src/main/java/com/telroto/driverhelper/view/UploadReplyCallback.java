@@ -7,12 +7,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Second step of a retry: receives the upload reply, then sends the form request.
+ * Second step of an upload: receives the upload reply, then sends the form request.
  */
-class RetryFetchCallback extends ApiCallback {
-    final RetryClickListener outer;
+class UploadReplyCallback extends ApiCallback {
+    final UploadClickListener outer;
 
-    RetryFetchCallback(RetryClickListener outer) {
+    UploadReplyCallback(UploadClickListener outer) {
         this.outer = outer;
     }
 

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Retry button handler for a list of files. A non-empty urls list is uploaded first, and the form
+ * Confirm button handler for a list of files. A non-empty urls list is uploaded first, and the form
  * is sent only after that succeeds.
  */
-final class RetryListClickListener implements DialogInterface.OnClickListener{
+final class UploadListClickListener implements DialogInterface.OnClickListener{
     final ProgressDialog dialog;
     final ArrayList urls;
     final Map params;
@@ -21,7 +21,7 @@ final class RetryListClickListener implements DialogInterface.OnClickListener{
     final String url;
     final BaseCallback callback;
 
-    RetryListClickListener(ProgressDialog dialog, ArrayList urls,
+    UploadListClickListener(ProgressDialog dialog, ArrayList urls,
                            Map params, String paramKey,
                            String url, BaseCallback callback) {
         this.dialog = dialog;
@@ -38,7 +38,7 @@ final class RetryListClickListener implements DialogInterface.OnClickListener{
         // An empty list skips the upload and posts params directly to url.
         if (urls.size() > 0) {
             DriverApi.uploadFileList(urls).enqueue(
-                    new RetryFetchWithParamsCallback(this));
+                    new UploadListReplyCallback(this));
         } else {
             DriverApi.postWithParams(url, params).enqueue(callback);
         }

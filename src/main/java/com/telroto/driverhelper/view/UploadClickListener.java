@@ -10,24 +10,24 @@ import com.telroto.driverhelper.util.BaseCallback;
 import java.util.Map;
 
 /**
- * Retry button handler. It shows the progress dialog again and, when retryCount is above 0,
- * repeats the upload through the host before submitting. retryCount is never lowered here, so
- * every click repeats the upload.
+ * Confirm button handler of the upload dialog. It shows the progress dialog and, when imageCount
+ * is above 0, uploads the images through the host before submitting. imageCount is never lowered
+ * here, so every click repeats the upload.
  */
-final class RetryClickListener implements DialogInterface.OnClickListener {
+final class UploadClickListener implements DialogInterface.OnClickListener {
     final ProgressDialog dialog;
-    final int retryCount;
+    final int imageCount;
     final BasePhotoFragment host;
     final Map params;
     final String paramKey;
     final String url;
     final BaseCallback callback;
 
-    RetryClickListener(ProgressDialog dialog, int retryCount,
+    UploadClickListener(ProgressDialog dialog, int imageCount,
                        BasePhotoFragment host, Map params,
                        String paramKey, String url, BaseCallback callback) {
         this.dialog = dialog;
-        this.retryCount = retryCount;
+        this.imageCount = imageCount;
         this.host = host;
         this.params = params;
         this.paramKey = paramKey;
@@ -38,8 +38,8 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.dialog.show();
-        if (retryCount > 0) {
-            host.requestUpload(new RetryFetchCallback(this));
+        if (imageCount > 0) {
+            host.requestUpload(new UploadReplyCallback(this));
         } else {
             // Nothing to upload, so the form is posted directly with the existing params.
             DriverApi.postWithParams(url, params).enqueue(callback);
