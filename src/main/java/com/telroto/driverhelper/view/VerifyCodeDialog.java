@@ -122,7 +122,7 @@ public class VerifyCodeDialog {
 		MapUtils.put(params, "mobile", idMobile);
 		MapUtils.put(params, "user_id", AppContext.userId);
 		MapUtils.put(params, "user_type", 1);
-		DriverApi.postJsonParams("authentication/readybind", params).enqueue(new TransactionCallback(this));
+		DriverApi.postJsonParams("authentication/readybind", params).enqueue(new BindRequestCallback(this));
 	}
 
 	/**

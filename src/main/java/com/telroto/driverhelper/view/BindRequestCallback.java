@@ -10,11 +10,11 @@ import com.telroto.driverhelper.util.NavigationUtils;
 /**
  * On success it adds trans_id to the existing params and opens the code dialog.
  */
-class TransactionCallback extends ApiCallback {
+class BindRequestCallback extends ApiCallback {
 
     final VerifyCodeDialog owner;
 
-    TransactionCallback(VerifyCodeDialog owner) {
+    BindRequestCallback(VerifyCodeDialog owner) {
         this.owner = owner;
     }
 
