@@ -1,6 +1,7 @@
 package com.telroto.driverhelper.view;
 
 import com.telroto.driverhelper.AppContext;
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.util.ApiCallback;
 import com.telroto.driverhelper.util.CommonUtils2;
 import com.telroto.driverhelper.util.EventBusUtils;
@@ -21,7 +22,7 @@ class DeductionCallback extends ApiCallback {
         if (CommonUtils2.parseResponse(response)){
             AppContext.showToast("成功开启代扣!");
             // This event is posted only when the response parses as successful.
-            EventBusUtils.postEvent(2566);
+            EventBusUtils.postEvent(CODE.open_dk);
 
             // 关闭验证码对话框
             owner.dismissDialog();
