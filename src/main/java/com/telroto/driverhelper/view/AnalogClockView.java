@@ -57,18 +57,18 @@ public class AnalogClockView extends View {
         //画刻度
         for (int i = 1; i <= 60; i++) {
             canvas.save();
-            int degress = 6 * i;
+            int degrees = 6 * i;
             // Every fifth mark (a multiple of 30 degrees) is a red hour tick 20 px long; the
             // others are black and 10 px.
-            if (degress % 30 == 0) {
+            if (degrees % 30 == 0) {
                 paint.setColor(Color.RED);
                 paint.setStrokeWidth(3);
-                canvas.rotate(degress, centreX, centreY);
+                canvas.rotate(degrees, centreX, centreY);
                 canvas.drawLine(40, centreY, 60, centreY, paint);
             } else {
                 paint.setColor(Color.BLACK);
                 paint.setStrokeWidth(2);
-                canvas.rotate(degress, centreX, centreY);
+                canvas.rotate(degrees, centreX, centreY);
                 canvas.drawLine(40, centreY, 50, centreY, paint);
             }
             canvas.restore();
