@@ -31,7 +31,7 @@ public class CarInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         ImageView lImage;
         int viewType = helper.getItemViewType();
         switch (viewType) {
-            case 1:
+            case CarInfoEntity.Licence:
                 CarInfoEntity.LicenseInfo licenseInfo = (CarInfoEntity.LicenseInfo) item;
 
                 helper.setText(R.id.tvLicNo, licenseInfo.getLicenseNo());
@@ -85,7 +85,7 @@ public class CarInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 ivRight.setOnClickListener(new BackImageClickListener(this, licenseInfo));
 
                 break;
-            case 2:
+            case CarInfoEntity.Insurance:
                 CarInfoEntity.InsuranceInfo insuranceInfo = (CarInfoEntity.InsuranceInfo) item;
                 helper.setText(R.id.tvInsCode, insuranceInfo.getInsuranceNo());
                 // getPartnerObj() is dereferenced without a check, so every insurance item needs a
