@@ -102,13 +102,12 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The header is checked first, so position 0 is never the footer. Values 1 and 3 are
-        // LAYOUT_HEADER and LAYOUT_BOTH. Values 2 and 3 are LAYOUT_FOOTER and LAYOUT_BOTH.
-        if (position == 0 && (layoutType == 1 || layoutType == 3)) {
+        // The header is checked first, so position 0 is never the footer.
+        if (position == 0 && (layoutType == LAYOUT_HEADER || layoutType == LAYOUT_BOTH)) {
             return FooterAdapter.VIEW_TYPE_HEADER;
         }
         //根据你的条件返回类型
-        else if (position + 1 == getItemCount() && (layoutType == 2 || layoutType == 3)) {
+        else if (position + 1 == getItemCount() && (layoutType == LAYOUT_FOOTER || layoutType == LAYOUT_BOTH)) {
             return FooterAdapter.VIEW_TYPE_FOOTER;
         } else {
             return FooterAdapter.VIEW_TYPE_ITEM;
@@ -188,8 +187,7 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter {
                     throw new IllegalArgumentException("you have to impl the interface when using this viewType");
                 }
             case VIEW_TYPE_FOOTER:
-                FooterViewHolder footer = new FooterViewHolder(inflater.inflate(R.layout.recycler_footer_view, parent, false));
-                return footer;
+                return new FooterViewHolder(inflater.inflate(R.layout.recycler_footer_view, parent, false));
             default:
                 final RecyclerView.ViewHolder holder = createItemViewHolder(parent, viewType);
                 if (holder != null) {
@@ -407,8 +405,8 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter {
 
         public FooterViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.pb_footer);
-            footerText = (TextView) view.findViewById(R.id.tv_footer);
+            progressBar = view.findViewById(R.id.pb_footer);
+            footerText = view.findViewById(R.id.tv_footer);
         }
     }
 }

@@ -12,9 +12,9 @@ class SpanSizeResolver extends GridLayoutManager.SpanSizeLookup {
     }
 
     @Override
-    public int getSpanSize(int i) {
+    public int getSpanSize(int position) {
         // In a grid, the header and footer take the whole row. Ordinary items take one span each.
-        if (adapter.getItemViewType(i) == FooterAdapter.VIEW_TYPE_HEADER || adapter.getItemViewType(i) == FooterAdapter.VIEW_TYPE_FOOTER) {
+        if (adapter.getItemViewType(position) == FooterAdapter.VIEW_TYPE_HEADER || adapter.getItemViewType(position) == FooterAdapter.VIEW_TYPE_FOOTER) {
             return layoutManager.getSpanCount();
         } else {
             return 1;
