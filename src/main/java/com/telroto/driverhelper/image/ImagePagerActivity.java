@@ -34,12 +34,12 @@ public class ImagePagerActivity extends FragmentActivity {
             Intent intent = getIntent();
             // A missing type defaults to 1, the URL list; a missing index is -1, which later hides
             // the indicator.
-            int imageType = intent.getIntExtra(IMAGE_TYPE, 1);
+            int imageType = intent.getIntExtra(IMAGE_TYPE, TYPE_URLS);
             int index = intent.getIntExtra(IMAGE_INDEX, -1);
-            this.pager = (HackyViewPager) findViewById(R.id.pager);
-            this.indicator = (TextView) findViewById(R.id.indicator);
+            this.pager = findViewById(R.id.pager);
+            this.indicator = findViewById(R.id.indicator);
             switch (imageType) {
-                case 1:
+                case TYPE_URLS:
                     // Reads the key "urls", not IMAGE_URLS; that key carries the single URL string
                     // for type 5.
                     ArrayList urls = intent.getExtras().getParcelableArrayList("urls");
@@ -49,16 +49,16 @@ public class ImagePagerActivity extends FragmentActivity {
                     }
                     this.pager.setAdapter(new UrlListPagerAdapter(this, getSupportFragmentManager(), urls));
                     break;
-                case 2:
+                case TYPE_STRING_PATHS:
                     this.pager.setAdapter(new PathArrayPagerAdapter(this, getSupportFragmentManager(), intent.getStringArrayExtra(IMAGE_PATHS)));
                     break;
-                case 3:
+                case TYPE_BITMAPS:
                     this.pager.setAdapter(new BitmapPagerAdapter(this, getSupportFragmentManager(), intent.getExtras().getParcelableArrayList("bitmaps")));
                     break;
-                case 4:
+                case TYPE_ID:
                     this.pager.setAdapter(new ResourcePagerAdapter(this, getSupportFragmentManager(), intent.getIntExtra(IMAGE_ID, 0)));
                     break;
-                case 5:
+                case TYPE_URL:
                     this.pager.setAdapter(new UrlPagerAdapter(this, getSupportFragmentManager(), intent.getStringExtra(IMAGE_URLS)));
                     break;
                 case TYPE_PATH_LIST:
@@ -73,7 +73,7 @@ public class ImagePagerActivity extends FragmentActivity {
                 this.indicator.setVisibility(View.GONE);
             } else {
                 // Starts at page 1; PageIndicatorListener updates it when setCurrentItem moves to index.
-                this.indicator.setText(getString(R.string.viewpager_indicator, new Object[]{1, this.pager.getAdapter().getCount()}));
+                this.indicator.setText(getString(R.string.viewpager_indicator, 1, this.pager.getAdapter().getCount()));
             }
             this.pager.setOnPageChangeListener(new PageIndicatorListener(this));
             // After recreation the saved position overrides the launch index.

@@ -5,6 +5,10 @@ import static com.telroto.driverhelper.image.ImagePagerActivity.IMAGE_INDEX;
 import static com.telroto.driverhelper.image.ImagePagerActivity.IMAGE_PATHS;
 import static com.telroto.driverhelper.image.ImagePagerActivity.IMAGE_TYPE;
 import static com.telroto.driverhelper.image.ImagePagerActivity.IMAGE_URLS;
+import static com.telroto.driverhelper.image.ImagePagerActivity.TYPE_ID;
+import static com.telroto.driverhelper.image.ImagePagerActivity.TYPE_PATH_LIST;
+import static com.telroto.driverhelper.image.ImagePagerActivity.TYPE_STRING_PATHS;
+import static com.telroto.driverhelper.image.ImagePagerActivity.TYPE_URL;
 import static com.telroto.driverhelper.image.ImagePagerActivity.TYPE_URLS;
 
 import android.content.Context;
@@ -35,7 +39,7 @@ public class ImagePagerLauncher {
      */
     public static void openUrl(Context context, String url) {
         Intent intent = new Intent(context, ImagePagerActivity.class);
-        intent.putExtra(IMAGE_TYPE, 5);
+        intent.putExtra(IMAGE_TYPE, TYPE_URL);
         intent.putExtra(IMAGE_URLS, url);
         context.startActivity(intent);
     }
@@ -43,7 +47,7 @@ public class ImagePagerLauncher {
     public static void openImageId(Context context, int resId) {
         Intent intent = new Intent(context, ImagePagerActivity.class);
         intent.putExtra(IMAGE_ID, resId);
-        intent.putExtra(IMAGE_TYPE, 4);
+        intent.putExtra(IMAGE_TYPE, TYPE_ID);
         context.startActivity(intent);
     }
 
@@ -54,7 +58,7 @@ public class ImagePagerLauncher {
         // it this way and type 2 reads it as String[].
         bundle.putParcelableArrayList(IMAGE_PATHS, paths);
         intent.putExtras(bundle);
-        intent.putExtra(IMAGE_TYPE, 6);
+        intent.putExtra(IMAGE_TYPE, TYPE_PATH_LIST);
         intent.putExtra(IMAGE_INDEX, index);
         context.startActivity(intent);
     }
@@ -62,7 +66,7 @@ public class ImagePagerLauncher {
     public static void openPaths(Context context, String[] paths, int index) {
         Intent intent = new Intent(context, ImagePagerActivity.class);
         intent.putExtra(IMAGE_PATHS, paths);
-        intent.putExtra(IMAGE_TYPE, 2);
+        intent.putExtra(IMAGE_TYPE, TYPE_STRING_PATHS);
         intent.putExtra(IMAGE_INDEX, index);
         context.startActivity(intent);
     }
