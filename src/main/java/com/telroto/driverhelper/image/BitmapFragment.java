@@ -45,7 +45,7 @@ public class BitmapFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
-        this.imageView = (ImageView) v.findViewById(R.id.image);
+        this.imageView = v.findViewById(R.id.image);
         // PhotoView wraps imageView to receive the tap that closes the screen.
         new PhotoView(imageView).setOnPhotoTapListener(new FragmentPhotoTapListener(this));
         return v;

@@ -25,7 +25,7 @@ public class ResourceImageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
-        ImageView imageView = (ImageView) v.findViewById(R.id.image);
+        ImageView imageView = v.findViewById(R.id.image);
         if (getArguments() != null) {
             imageView.setImageResource(getArguments().getInt("resId"));
         }

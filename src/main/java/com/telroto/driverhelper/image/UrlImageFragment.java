@@ -35,13 +35,13 @@ public class UrlImageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
-        this.imageView = (ImageView) v.findViewById(R.id.image);
+        this.imageView = v.findViewById(R.id.image);
         // photoView wraps the imageView that Glide loads into; ImageLoadListener hands it the
         // result.
         this.photoView = new PhotoView(imageView);
 
         this.photoView.setOnPhotoTapListener(new UrlPhotoTapListener(this));
-        progressBar = (ProgressBar) v.findViewById(R.id.loading);
+        progressBar = v.findViewById(R.id.loading);
 
         return v;
     }
