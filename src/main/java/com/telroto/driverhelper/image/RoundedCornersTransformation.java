@@ -20,7 +20,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     /**
      * The corner radius in px, set once per instance by the constructor.
      */
-    private float RADIUS;
+    private float radius;
 
     public RoundedCornersTransformation(Context context) {
         this(context, 4);
@@ -33,7 +33,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     public RoundedCornersTransformation(Context context, int dp) {
         // Converts dp to px; for example, 4 dp at density 3.0 gives 12 px.
-        RADIUS = dp * Resources.getSystem().getDisplayMetrics().density;
+        radius = dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
     private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
@@ -43,21 +43,21 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         }
         // Reuses a same-size pooled bitmap when one is available; ARGB_8888 keeps the alpha for
         // the cut corners.
-        Bitmap bitmap2 = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        if (bitmap2 == null) {
-            bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap rounded = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        if (rounded == null) {
+            rounded = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
-        Canvas canvas = new Canvas(bitmap2);
+        Canvas canvas = new Canvas(rounded);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
-        canvas.drawRoundRect(new RectF(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight()), RADIUS, RADIUS, paint);
-        return bitmap2;
+        canvas.drawRoundRect(new RectF(0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
+        return rounded;
     }
 
     public String getId() {
         // The rounded radius is part of the id; for example, 12 px gives the class name plus "12".
-        return RoundedCornersTransformation.class.getName() + Math.round(RADIUS);
+        return RoundedCornersTransformation.class.getName() + Math.round(radius);
     }
 
     @Override
