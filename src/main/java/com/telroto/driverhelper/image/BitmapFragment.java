@@ -47,7 +47,7 @@ public class BitmapFragment extends Fragment {
         View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
         this.imageView = v.findViewById(R.id.image);
         // PhotoView wraps imageView to receive the tap that closes the screen.
-        new PhotoView(imageView).setOnPhotoTapListener(new FragmentPhotoTapListener(this));
+        new PhotoView(imageView).setOnPhotoTapListener(new BitmapPhotoTapListener(this));
         return v;
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.telroto.driverhelper.image.photoview.PhotoView;
 
-class FragmentPhotoTapListener implements PhotoView.PhotoTapListener {
+class BitmapPhotoTapListener implements PhotoView.PhotoTapListener {
     final BitmapFragment fragment;
 
-    FragmentPhotoTapListener(BitmapFragment fragment) {
+    BitmapPhotoTapListener(BitmapFragment fragment) {
         this.fragment = fragment;
     }
 
