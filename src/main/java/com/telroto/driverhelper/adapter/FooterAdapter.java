@@ -258,38 +258,38 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter {
     /**
      * A null list is ignored.
      */
-    public void addData(List<T> s) {
-        if (s != null) {
-            data.addAll(s);
+    public void addData(List<T> items) {
+        if (items != null) {
+            data.addAll(items);
             // toDataIndex(0) is -1 with a header, so subtracting it adds the header offset.
-            notifyItemRangeInserted(data.size() - s.size() - toDataIndex(0), s.size());
+            notifyItemRangeInserted(data.size() - items.size() - toDataIndex(0), items.size());
         }
     }
 
     /**
      * pos is an adapter position.
      */
-    public void setItem(int pos, T s) {
-        if (s != null) {
-            data.set(toDataIndex(pos), s);
+    public void setItem(int pos, T item) {
+        if (item != null) {
+            data.set(toDataIndex(pos), item);
             notifyItemChanged(pos);
         }
     }
 
-    public final void addItem(T s) {
-        if (s != null) {
-            data.add(s);
+    public final void addItem(T item) {
+        if (item != null) {
+            data.add(item);
             notifyItemInserted(data.size() - 1 - toDataIndex(0));
         }
     }
 
     /**
-     * Nothing happens when s is absent. Only the first equal element is removed.
+     * Nothing happens when item is absent. Only the first equal element is removed.
      */
-    public final void removeItem(T s) {
-        if (data.contains(s)) {
-            int position = data.indexOf(s);
-            data.remove(s);
+    public final void removeItem(T item) {
+        if (data.contains(item)) {
+            int position = data.indexOf(item);
+            data.remove(item);
             notifyItemRemoved(position - toDataIndex(0));
         }
     }
@@ -297,9 +297,9 @@ public abstract class FooterAdapter<T> extends RecyclerView.Adapter {
     /**
      * pos is an adapter position. With a header, pos 1 inserts at data index 0.
      */
-    public void insertItem(int pos, T s) {
-        if (s != null) {
-            data.add(toDataIndex(pos), s);
+    public void insertItem(int pos, T item) {
+        if (item != null) {
+            data.add(toDataIndex(pos), item);
             notifyItemInserted(pos);
         }
     }
