@@ -9,8 +9,8 @@ import com.telroto.driverhelper.util.BaseCallback;
 import java.util.Map;
 
 /**
- * Resend button handler: shows the dialog again and repeats the same JSON post with the same
- * params and callback.
+ * Confirm button handler: shows the progress dialog and posts the params as JSON with the given
+ * callback.
  */
 final class ParamsClickListener implements DialogInterface.OnClickListener {
 	final ProgressDialog dialog;

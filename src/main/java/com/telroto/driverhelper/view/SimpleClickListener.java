@@ -9,7 +9,7 @@ import com.telroto.driverhelper.util.BaseCallback;
 import java.util.Map;
 
 /**
- * Resend button handler that posts params as JSON, unlike the upload listeners, which use
+ * Confirm button handler that posts params as JSON, unlike the upload listeners, which use
  * postWithParams.
  */
 final class SimpleClickListener implements DialogInterface.OnClickListener {
