@@ -4,9 +4,9 @@ import com.telroto.driverhelper.util.CountCallback;
 
 class MaintenanceConfirmCallback implements CountCallback {
 
-    final RecordItemClickListener owner;
+    final ReminderItemClickListener owner;
 
-    MaintenanceConfirmCallback(RecordItemClickListener owner) {
+    MaintenanceConfirmCallback(ReminderItemClickListener owner) {
         this.owner = owner;
     }
 

@@ -26,27 +26,27 @@ public class ReminderFragment extends BaseViewPagerFragment
         arg.putInt("which", 0);
         arg.putInt("zoneId", ReminderFragment.this.arguments.getInt("zoneId"));
         arg.putString("houseCode", ReminderFragment.this.arguments.getString("houseCode"));
-        list.add(new PageInfo(RecordListFragment2.class, arg));
+        list.add(new PageInfo(ReminderListFragment.class, arg));
         final Bundle arg2 = new Bundle();
         arg2.putInt("which", 1);
         arg2.putInt("zoneId", ReminderFragment.this.arguments.getInt("zoneId"));
         arg2.putString("houseCode", ReminderFragment.this.arguments.getString("houseCode"));
-        list.add(new PageInfo(RecordListFragment2.class, arg2));
+        list.add(new PageInfo(ReminderListFragment.class, arg2));
         final Bundle arg3 = new Bundle();
         arg3.putInt("which", 2);
         arg3.putInt("zoneId", ReminderFragment.this.arguments.getInt("zoneId"));
         arg3.putString("houseCode", ReminderFragment.this.arguments.getString("houseCode"));
-        list.add(new PageInfo(RecordListFragment2.class, arg3));
+        list.add(new PageInfo(ReminderListFragment.class, arg3));
         final Bundle arg4 = new Bundle();
         arg4.putInt("which", 3);
         arg4.putInt("zoneId", ReminderFragment.this.arguments.getInt("zoneId"));
         arg4.putString("houseCode", ReminderFragment.this.arguments.getString("houseCode"));
-        list.add(new PageInfo(RecordListFragment2.class, arg4));
+        list.add(new PageInfo(ReminderListFragment.class, arg4));
         final Bundle arg5 = new Bundle();
         arg5.putInt("which", 4);
         arg5.putInt("zoneId", ReminderFragment.this.arguments.getInt("zoneId"));
         arg5.putString("houseCode", ReminderFragment.this.arguments.getString("houseCode"));
-        list.add(new PageInfo(RecordListFragment2.class, arg5));
+        list.add(new PageInfo(ReminderListFragment.class, arg5));
         this.pageInfos = list;
     }
 

@@ -61,15 +61,15 @@ public class MainScreenTest extends AppTestCase {
         return (T) shown;
     }
 
-    private RecordListFragment2 page(final ReminderFragment reminder, final int which) {
+    private ReminderListFragment page(final ReminderFragment reminder, final int which) {
         click((View) reminder.mTab.getTitleView(which).getParent());
-        final RecordListFragment2[] found = new RecordListFragment2[1];
+        final ReminderListFragment[] found = new ReminderListFragment[1];
         waitFor(new Condition() {
             @Override
             public boolean holds() {
                 for (Fragment f : reminder.getChildFragmentManager().getFragments()) {
                     if (f.getArguments().getInt("which") == which && f.getView() != null) {
-                        found[0] = (RecordListFragment2) f;
+                        found[0] = (ReminderListFragment) f;
                     }
                 }
                 return found[0] != null;
@@ -241,7 +241,7 @@ public class MainScreenTest extends AppTestCase {
         final int[] rows = {1, 4, 2, 2, 1};
         String[] shown = {"机动车违反禁令标志指示", "租金", "左前大灯不亮", "驾驶证", "双方事故"};
         for (int i = 0; i < 5; i++) {
-            final RecordListFragment2 page = page(reminder, i);
+            final ReminderListFragment page = page(reminder, i);
             final int which = i;
             waitFor(new Condition() {
                 @Override
@@ -273,7 +273,7 @@ public class MainScreenTest extends AppTestCase {
         MainActivity main = openMain();
         tapTab(main, "提醒");
         ReminderFragment reminder = shownTab(main);
-        final RecordListFragment2 page = page(reminder, 2);
+        final ReminderListFragment page = page(reminder, 2);
         waitForShown(page.getView(), "左前大灯不亮");
         waitForShown(reminder.mTab.getMsgView(2), "2");
         settle();
@@ -294,7 +294,7 @@ public class MainScreenTest extends AppTestCase {
     public void overlappingReloadsShowEachRecordOnce() throws Exception {
         MainActivity main = openMain();
         tapTab(main, "提醒");
-        final RecordListFragment2 page = page((ReminderFragment) shownTab(main), 3);
+        final ReminderListFragment page = page((ReminderFragment) shownTab(main), 3);
         waitForShown(page.getView(), "驾驶证");
         settle();
         final int asked = server.requests("driver/getOverDueList");
@@ -316,7 +316,7 @@ public class MainScreenTest extends AppTestCase {
         MainActivity main = launch(MainActivity.class, null);
         tapTab(main, "提醒");
         ReminderFragment reminder = shownTab(main);
-        RecordListFragment2 page = page(reminder, 0);
+        ReminderListFragment page = page(reminder, 0);
         waitForShown(page.getView().findViewById(R.id.mErrorLayout), "暂无数据");
         assertEquals(0, page.adapter.getDataCount());
         waitForShown(reminder.mTab.getMsgView(1), "1");
@@ -336,7 +336,7 @@ public class MainScreenTest extends AppTestCase {
         server.stop();
         MainActivity main = openMain();
         tapTab(main, "提醒");
-        final RecordListFragment2 page = page((ReminderFragment) shownTab(main), 0);
+        final ReminderListFragment page = page((ReminderFragment) shownTab(main), 0);
         final View error = page.getView().findViewById(R.id.mErrorLayout);
         waitForShown(error, "加载失败，点击重试");
         final SmartRefreshLayout refresh = page.getView().findViewById(R.id.mRefreshLayout);

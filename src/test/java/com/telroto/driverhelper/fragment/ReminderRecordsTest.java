@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ReminderRecordsTest extends AppTestCase {
 
     private MainActivity main;
-    private RecordListFragment2 page;
+    private ReminderListFragment page;
     private RecyclerView list;
 
     /** The main screen, its 提醒 tab, then the page at this place of the tab strip. */
@@ -61,7 +61,7 @@ public class ReminderRecordsTest extends AppTestCase {
     private static final class PageCondition implements Condition {
         final ReminderFragment host;
         final int which;
-        RecordListFragment2 found;
+        ReminderListFragment found;
 
         PageCondition(ReminderFragment host, int which) {
             this.host = host;
@@ -71,8 +71,8 @@ public class ReminderRecordsTest extends AppTestCase {
         @Override
         public boolean holds() {
             for (Fragment f : host.getChildFragmentManager().getFragments()) {
-                if (f instanceof RecordListFragment2 && ((RecordListFragment2) f).type == which && f.isResumed()) {
-                    found = (RecordListFragment2) f;
+                if (f instanceof ReminderListFragment && ((ReminderListFragment) f).type == which && f.isResumed()) {
+                    found = (ReminderListFragment) f;
                 }
             }
             return found != null;

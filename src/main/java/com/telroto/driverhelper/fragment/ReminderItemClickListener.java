@@ -15,10 +15,10 @@ import com.telroto.driverhelper.util.NavigationUtils;
 
 import java.util.HashMap;
 
-class RecordItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
-    final RecordListFragment2 owner;
+class ReminderItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    final ReminderListFragment owner;
 
-    RecordItemClickListener(RecordListFragment2 owner) {
+    ReminderItemClickListener(ReminderListFragment owner) {
         this.owner = owner;
     }
 

@@ -23,7 +23,7 @@ import com.telroto.driverhelper.util.NavigationUtils;
 
 import java.util.List;
 
-public class RecordListFragment2 extends BaseRecyclerFragment {
+public class ReminderListFragment extends BaseRecyclerFragment {
 
     int type;
 
@@ -60,7 +60,7 @@ public class RecordListFragment2 extends BaseRecyclerFragment {
     @Override
     protected void setRefreshing(final boolean b) {
         super.setRefreshing(b);
-        if (!RecordListFragment2.this.firstLoad) {
+        if (!ReminderListFragment.this.firstLoad) {
             EventBusUtils.postEvent(2560);
         }
         if (this.type == 1) {
@@ -81,7 +81,7 @@ public class RecordListFragment2 extends BaseRecyclerFragment {
         this.type = this.arguments.getInt("which");
         super.initViews(view);
         this.hideTitleBar();
-        this.adapter.setOnItemChildClickListener(new RecordItemClickListener(this));
+        this.adapter.setOnItemChildClickListener(new ReminderItemClickListener(this));
     }
 
     @Override
