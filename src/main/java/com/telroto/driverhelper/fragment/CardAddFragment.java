@@ -171,7 +171,7 @@ public class CardAddFragment extends BaseTitleFragment {
                 if (codeTimer == null) {
                     // 60000 ms with a 1000 ms interval gives 60 one-second ticks, matching the
                     // one-minute wait toast.
-                    codeTimer = new CodeCountDownTimer2(this, 60000L, 1000L);
+                    codeTimer = new CardAddCountDownTimer(this, 60000L, 1000L);
                 }
                 codeTimer.start();
 

@@ -119,7 +119,7 @@ public class LoginFragment extends BaseFragment {
                     canSendCode = false;
                     //倒计时
                     if (countDownTimer == null) {
-                        countDownTimer = new CodeCountDownTimer(this, 60000, 1000);
+                        countDownTimer = new LoginCountDownTimer(this, 60000, 1000);
                     }
                     countDownTimer.start();
                     etPwd.requestFocus();

@@ -2,19 +2,19 @@ package com.telroto.driverhelper.fragment;
 
 import android.os.CountDownTimer;
 
-class CodeCountDownTimer extends CountDownTimer {
+class LoginCountDownTimer extends CountDownTimer {
 
     final LoginFragment fragment;
 
-    CodeCountDownTimer(LoginFragment fragment, long millisInFuture, long countDownInterval) {
+    LoginCountDownTimer(LoginFragment fragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.fragment = fragment;
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Shows whole seconds left, rounded down: 59500 ms shows 59.
-        fragment.btnGetCode.setText("重新发送（" + l/1000 + "）");
+        fragment.btnGetCode.setText("重新发送（" + millisUntilFinished / 1000 + "）");
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 /**
  * Counts down the resend wait on the card-add screen, then allows sending the code again.
  */
-class CodeCountDownTimer2 extends CountDownTimer {
+class CardAddCountDownTimer extends CountDownTimer {
     final CardAddFragment fragment;
 
-    CodeCountDownTimer2(CardAddFragment fragment, long millisInFuture, long countDownInterval) {
+    CardAddCountDownTimer(CardAddFragment fragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.fragment = fragment;
     }
