@@ -40,11 +40,11 @@ public class CardAddFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lCardType, "field 'lCardType' and method 'onViewClicked'");
     target.lCardType = Utils.castView(view, R.id.lCardType, "field 'lCardType'", LinearLayout.class);
     lCardTypeView = view;
-    view.setOnClickListener(new CardAddFirstClickListener(this, target));
+    view.setOnClickListener(new CardAddTypeRowClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.etCardType, "field 'etCardType' and method 'onViewClicked'");
     target.etCardType = Utils.castView(view, R.id.etCardType, "field 'etCardType'", EditText.class);
     etCardTypeView = view;
-    view.setOnClickListener(new CardAddSecondClickListener(this, target));
+    view.setOnClickListener(new CardAddTypeFieldClickListener(this, target));
     target.etBankNum = Utils.findRequiredViewAsType(source, R.id.etBankNum, "field 'etBankNum'", EditText.class);
     target.etCardNum = Utils.findRequiredViewAsType(source, R.id.etCardNum, "field 'etCardNum'", EditText.class);
     target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
@@ -56,13 +56,13 @@ public class CardAddFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnGetCode, "field 'btnGetCode' and method 'onViewClicked'");
     target.btnGetCode = Utils.castView(view, R.id.btnGetCode, "field 'btnGetCode'", TextView.class);
     btnGetCodeView = view;
-    view.setOnClickListener(new CardAddThirdClickListener(this, target));
+    view.setOnClickListener(new CardAddGetCodeClickListener(this, target));
     target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.agree_checkbox, "field 'agreeCheckBox'", CheckBox.class);
     // The submit button has no field, only a listener, so submitView is the sole reference to it
     // here.
     view = Utils.findRequiredView(source, R.id.button, "method 'onViewClicked'");
     submitView = view;
-    view.setOnClickListener(new CardAddFourthClickListener(this, target));
+    view.setOnClickListener(new CardAddSubmitClickListener(this, target));
   }
 
   @Override

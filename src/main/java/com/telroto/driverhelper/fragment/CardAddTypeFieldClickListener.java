@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CardAddFourthClickListener extends DebouncingOnClickListener {
+class CardAddTypeFieldClickListener extends DebouncingOnClickListener {
 
     final CardAddFragment_ViewBinding binding;
     final CardAddFragment fragment;
 
-    CardAddFourthClickListener(CardAddFragment_ViewBinding binding, CardAddFragment fragment) {
+    CardAddTypeFieldClickListener(CardAddFragment_ViewBinding binding, CardAddFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

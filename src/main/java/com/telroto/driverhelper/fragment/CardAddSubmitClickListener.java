@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CardAddSecondClickListener extends DebouncingOnClickListener {
+class CardAddSubmitClickListener extends DebouncingOnClickListener {
 
     final CardAddFragment_ViewBinding binding;
     final CardAddFragment fragment;
 
-    CardAddSecondClickListener(CardAddFragment_ViewBinding binding, CardAddFragment fragment) {
+    CardAddSubmitClickListener(CardAddFragment_ViewBinding binding, CardAddFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CardAddFirstClickListener extends DebouncingOnClickListener {
+class CardAddTypeRowClickListener extends DebouncingOnClickListener {
 
     final CardAddFragment_ViewBinding binding;
     final CardAddFragment fragment;
 
-    CardAddFirstClickListener(CardAddFragment_ViewBinding binding, CardAddFragment fragment) {
+    CardAddTypeRowClickListener(CardAddFragment_ViewBinding binding, CardAddFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CardAddThirdClickListener extends DebouncingOnClickListener {
+class CardAddGetCodeClickListener extends DebouncingOnClickListener {
 
     final CardAddFragment_ViewBinding binding;
     final CardAddFragment fragment;
 
-    CardAddThirdClickListener(CardAddFragment_ViewBinding binding, CardAddFragment fragment) {
+    CardAddGetCodeClickListener(CardAddFragment_ViewBinding binding, CardAddFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
