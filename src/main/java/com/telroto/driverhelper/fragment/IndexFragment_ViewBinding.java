@@ -48,11 +48,11 @@ public class IndexFragment_ViewBinding implements Unbinder {
         lMessageView = view;
         // The listener holds the binding and the fragment; it stays on the view until unbind
         // removes it.
-        view.setOnClickListener(new IndexClickListenerA(this,target));
+        view.setOnClickListener(new IndexMessageClickListener(this,target));
         View view2 = Utils.findRequiredView(source, R.id.lContract, "field 'lContract' and method 'onViewClicked'");
         target.lContract = Utils.castView(view2, R.id.lContract, "field 'lContract'", LinearLayout.class);
         lContractView = view2;
-        view2.setOnClickListener(new IndexClickListenerB(this,target));
+        view2.setOnClickListener(new IndexContractClickListener(this,target));
         target.tvNumTotal2 = Utils.findRequiredViewAsType(source, R.id.tvNumTotal2, "field 'tvNumTotal2'", TextView.class);
         target.tvNum1 = Utils.findRequiredViewAsType(source, R.id.tvNum1, "field 'tvNum1'", TextView.class);
         target.tvNum2 = Utils.findRequiredViewAsType(source, R.id.tvNum2, "field 'tvNum2'", TextView.class);
@@ -64,7 +64,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
         View view3 = Utils.findRequiredView(source, R.id.lPeccancy, "field 'lPeccancy' and method 'onViewClicked'");
         target.lPeccancy = Utils.castView(view3, R.id.lPeccancy, "field 'lPeccancy'", LinearLayout.class);
         lPeccancyView = view3;
-        view3.setOnClickListener(new IndexFragmentClickListener(this,target));
+        view3.setOnClickListener(new IndexPeccancyClickListener(this,target));
         target.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tvPeriod, "field 'tvPeriod'", TextView.class);
         target.tvNeedMoney = Utils.findRequiredViewAsType(source, R.id.tvNeedMoney, "field 'tvNeedMoney'", TextView.class);
         target.tvTotalPeriod = Utils.findRequiredViewAsType(source, R.id.tvTotalPeriod, "field 'tvTotalPeriod'", TextView.class);
@@ -72,7 +72,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
         // btnPay has no field in the fragment; it is looked up only to attach the click listener.
         View view4 = Utils.findRequiredView(source, R.id.btnPay, "method 'onViewClicked'");
         btnPayView = view4;
-        view4.setOnClickListener(new IndexFragmentSecondClickListener(this,target));
+        view4.setOnClickListener(new IndexPayClickListener(this,target));
     }
 
     @CallSuper

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife's debouncing base drops repeat taps until the pending click has been handled, so a
- * double tap reaches onViewClicked only once.
+ * Same debouncing as the other index listener. Rapid repeat taps reach onViewClicked once.
  */
-class IndexFragmentClickListener extends DebouncingOnClickListener {
+class IndexPayClickListener extends DebouncingOnClickListener {
   final IndexFragment_ViewBinding binding;
 
   final IndexFragment fragment;
 
-  IndexFragmentClickListener(IndexFragment_ViewBinding binding, IndexFragment fragment) {
+  IndexPayClickListener(IndexFragment_ViewBinding binding, IndexFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

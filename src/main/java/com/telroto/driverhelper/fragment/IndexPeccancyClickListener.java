@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same debouncing as the other index listener. Rapid repeat taps reach onViewClicked once.
+ * ButterKnife's debouncing base drops repeat taps until the pending click has been handled, so a
+ * double tap reaches onViewClicked only once.
  */
-class IndexFragmentSecondClickListener extends DebouncingOnClickListener {
+class IndexPeccancyClickListener extends DebouncingOnClickListener {
   final IndexFragment_ViewBinding binding;
 
   final IndexFragment fragment;
 
-  IndexFragmentSecondClickListener(IndexFragment_ViewBinding binding, IndexFragment fragment) {
+  IndexPeccancyClickListener(IndexFragment_ViewBinding binding, IndexFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler. It passes the clicked view to IndexFragment.onViewClicked.
  */
-class IndexClickListenerB extends DebouncingOnClickListener {
+class IndexMessageClickListener extends DebouncingOnClickListener {
     private final IndexFragment_ViewBinding binding;
     private final IndexFragment fragment;
 
-    IndexClickListenerB(IndexFragment_ViewBinding binding, IndexFragment target) {
+    IndexMessageClickListener(IndexFragment_ViewBinding binding, IndexFragment target) {
         this.binding = binding;
         fragment = target;
     }
 
     @Override
     public void doClick(View view) {
-        // IndexFragment separates the buttons by the view it receives here.
+        // The view lets the shared onViewClicked tell the buttons apart.
         fragment.onViewClicked(view);
     }
 }

@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler. It passes the clicked view to IndexFragment.onViewClicked.
  */
-class IndexClickListenerA extends DebouncingOnClickListener {
+class IndexContractClickListener extends DebouncingOnClickListener {
     private final IndexFragment_ViewBinding binding;
     private final IndexFragment fragment;
 
-    IndexClickListenerA(IndexFragment_ViewBinding binding, IndexFragment target) {
+    IndexContractClickListener(IndexFragment_ViewBinding binding, IndexFragment target) {
         this.binding = binding;
         fragment = target;
     }
 
     @Override
     public void doClick(View view) {
-        // The view lets the shared onViewClicked tell the buttons apart.
+        // IndexFragment separates the buttons by the view it receives here.
         fragment.onViewClicked(view);
     }
 }
