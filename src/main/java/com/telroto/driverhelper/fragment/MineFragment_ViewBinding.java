@@ -36,13 +36,13 @@ public class MineFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new MinePurseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lSetting, "method 'onViewClicked'");
     settingView = view;
-    view.setOnClickListener(new MineViewClickListener(this, target));
+    view.setOnClickListener(new MineSettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lCar, "method 'onViewClicked'");
     carView = view;
-    view.setOnClickListener(new MineViewClickListenerTwo(this, target));
+    view.setOnClickListener(new MineCarClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lConsult, "method 'onViewClicked'");
     consultView = view;
-    view.setOnClickListener(new MineFragmentClickListener(this, target));
+    view.setOnClickListener(new MineConsultClickListener(this, target));
   }
 
   @Override

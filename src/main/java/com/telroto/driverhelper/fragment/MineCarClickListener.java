@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced listener that passes every click, with the clicked view, to
  * MineFragment.onViewClicked.
  */
-class MineViewClickListener extends DebouncingOnClickListener {
+class MineCarClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineViewClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+  MineCarClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     super();
     this.binding = binding;
 

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced listener that passes every click, with the clicked view, to
  * MineFragment.onViewClicked.
  */
-class MineViewClickListenerTwo extends DebouncingOnClickListener {
+class MineSettingClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineViewClickListenerTwo(MineFragment_ViewBinding binding, MineFragment fragment) {
+  MineSettingClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     super();
     this.binding = binding;
 
