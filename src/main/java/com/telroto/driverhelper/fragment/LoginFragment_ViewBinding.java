@@ -37,11 +37,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
     loginButtonView = view;
-    view.setOnClickListener(new LoginBindingClickListener(this, target));
+    view.setOnClickListener(new LoginButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btnGetCode, "field 'btnGetCode' and method 'onViewClicked'");
     target.btnGetCode = Utils.castView(view, R.id.btnGetCode, "field 'btnGetCode'", Button.class);
     getCodeButtonView = view;
-    view.setOnClickListener(new LoginFragmentClickListener(this, target));
+    view.setOnClickListener(new LoginGetCodeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvReg, "field 'tvReg' and method 'onViewClicked'");
     target.tvReg = Utils.castView(view, R.id.tvReg, "field 'tvReg'", TextView.class);
     regView = view;

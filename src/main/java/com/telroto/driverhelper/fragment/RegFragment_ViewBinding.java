@@ -34,7 +34,7 @@ public class RegFragment_ViewBinding implements Unbinder {
         // castView throws if the view with this id is not a TextView.
         target.tvLogin = Utils.castView(view, R.id.tvLogin, "field 'tvLogin'", TextView.class);
         loginView = view;
-        view.setOnClickListener(new RegViewClickListener(this, target));
+        view.setOnClickListener(new RegLoginClickListener(this, target));
         target.pwdInput = Utils.findRequiredViewAsType(source, R.id.etPwd, "field 'etPwd'", EditText.class);
         target.btnReg = Utils.findRequiredViewAsType(source, R.id.btnReg, "field 'btnReg'", Button.class);
     }

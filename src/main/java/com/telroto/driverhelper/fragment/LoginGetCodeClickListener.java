@@ -8,14 +8,15 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to LoginFragment.onViewClicked; DebouncingOnClickListener drops repeat clicks
  * that arrive before it re-enables clicks.
  */
-class LoginBindingClickListener extends DebouncingOnClickListener {
+class LoginGetCodeClickListener extends DebouncingOnClickListener {
     final LoginFragment_ViewBinding binding;
     final LoginFragment fragment;
 
-    LoginBindingClickListener(LoginFragment_ViewBinding binding, LoginFragment fragment) {
+    LoginGetCodeClickListener(LoginFragment_ViewBinding binding, LoginFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
+
 
     @Override
     public void doClick(View view) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RegViewClickListener extends DebouncingOnClickListener {
+class RegLoginClickListener extends DebouncingOnClickListener {
 
     final RegFragment_ViewBinding binding;
     final RegFragment fragment;
 
-    RegViewClickListener(RegFragment_ViewBinding binding, RegFragment fragment) {
+    RegLoginClickListener(RegFragment_ViewBinding binding, RegFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
