@@ -38,11 +38,11 @@ public class PurseFragment_ViewBinding implements Unbinder {
         cardView = Utils.findRequiredView(source, R.id.lCard, "method 'onViewClicked'");
         cardView.setOnClickListener(new PurseBindCardClickListener(this, target));
         rechargeView = Utils.findRequiredView(source, R.id.lRecharge, "method 'onViewClicked'");
-        rechargeView.setOnClickListener(new PurseRecordClickListener(this, target));
+        rechargeView.setOnClickListener(new PurseRechargeClickListener(this, target));
         withdrawView = Utils.findRequiredView(source, R.id.lWithdraw, "method 'onViewClicked'");
-        withdrawView.setOnClickListener(new PurseDetailClickListener(this, target));
+        withdrawView.setOnClickListener(new PurseWithdrawClickListener(this, target));
         detailView = Utils.findRequiredView(source, R.id.lDetail, "method 'onViewClicked'");
-        detailView.setOnClickListener(new PurseCardClickListener(this, target));
+        detailView.setOnClickListener(new PurseDetailClickListener(this, target));
     }
 
     @Override

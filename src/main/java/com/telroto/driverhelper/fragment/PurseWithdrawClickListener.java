@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PurseCardClickListener extends DebouncingOnClickListener {
+class PurseWithdrawClickListener extends DebouncingOnClickListener {
   final PurseFragment_ViewBinding binding;
   final PurseFragment purse;
 
-  PurseCardClickListener(PurseFragment_ViewBinding binding, PurseFragment purse) {
+  PurseWithdrawClickListener(PurseFragment_ViewBinding binding, PurseFragment purse) {
     this.binding = binding;
     this.purse = purse;
   }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click on the record entry to the wallet fragment's shared handler.
+ * Forwards a debounced click on the recharge entry to the wallet fragment's shared handler.
  */
-class PurseRecordClickListener extends DebouncingOnClickListener {
+class PurseRechargeClickListener extends DebouncingOnClickListener {
   final PurseFragment_ViewBinding binding;
   final PurseFragment purse;
 
-  PurseRecordClickListener(PurseFragment_ViewBinding binding, PurseFragment purse) {
+  PurseRechargeClickListener(PurseFragment_ViewBinding binding, PurseFragment purse) {
     this.binding = binding;
     this.purse = purse;
   }
