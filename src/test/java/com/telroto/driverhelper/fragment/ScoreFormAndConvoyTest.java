@@ -43,11 +43,11 @@ public class ScoreFormAndConvoyTest extends AppTestCase {
 
     @Test
     public void scoreFormsCheckEachRowBeforeTheNextPage() {
-        Activity activity = launch(GeneralActivity.class, screen(Table2Fragment.class));
+        Activity activity = launch(GeneralActivity.class, screen(ScoreFormFragment.class));
         assertEquals(View.VISIBLE, leftButton(activity).getVisibility());
         next(activity);
 
-        Table2Fragment1Test test = shownFragment(activity);
+        ScoreSectionFragment test = shownFragment(activity);
         waitForText(activity, "1.企业有效的营业执照证书（规定分值：1分）");
         assertEquals(View.GONE, leftButton(activity).getVisibility());
         next(activity);
@@ -61,7 +61,7 @@ public class ScoreFormAndConvoyTest extends AppTestCase {
         score(test.subs.get(0), "1");
         next(activity);
 
-        Table2Fragment1 page = shownFragment(activity);
+        ScoreItemsFragment page = shownFragment(activity);
         assertEquals(8, page.items.size());
         assertEquals(View.GONE, leftButton(activity).getVisibility());
         score(page.items.get(0), "1");
@@ -81,7 +81,7 @@ public class ScoreFormAndConvoyTest extends AppTestCase {
 
     @Test
     public void eachTableRowShowsItsOwnEntry() {
-        Activity activity = launch(GeneralActivity.class, screen(Table2Fragment.class));
+        Activity activity = launch(GeneralActivity.class, screen(ScoreFormFragment.class));
         Table table = AppContext.getGson().fromJson("{\"name\":\"（二）\",\"item\":[{\"name\":\"1.甲\",\"score\":1},"
                 + "{\"name\":\"2.乙\",\"score\":2}]}", Table.class);
         List<String> shown = texts(new ViewSub(activity, table));

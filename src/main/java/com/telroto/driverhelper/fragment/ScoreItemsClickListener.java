@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for Table2Fragment1. The click goes to onViewClicked without the view.
+ * Debounced click handler for ScoreItemsFragment. The click goes to onViewClicked without the view.
  */
-class Table2Fragment1ClickListener extends DebouncingOnClickListener {
-    private final Table2Fragment1_ViewBinding binding;
-    private final Table2Fragment1 fragment;
+class ScoreItemsClickListener extends DebouncingOnClickListener {
+    private final ScoreItemsFragment_ViewBinding binding;
+    private final ScoreItemsFragment fragment;
 
-    Table2Fragment1ClickListener(Table2Fragment1_ViewBinding binding, Table2Fragment1 target) {
+    ScoreItemsClickListener(ScoreItemsFragment_ViewBinding binding, ScoreItemsFragment target) {
         this.binding = binding;
         fragment = target;
     }

@@ -3,7 +3,6 @@ package com.telroto.driverhelper.fragment;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,20 +11,18 @@ import butterknife.internal.Utils;
 import com.telroto.driverhelper.R;
 
 /**
- * Binds the layout container and the btnNext click. onViewClicked takes no argument here, so the
- * clicked view is not passed on.
+ * Only the btnNext click is bound, since ScoreFormFragment declares no bound fields.
  */
-public class Table2Fragment1Test_ViewBinding implements Unbinder {
-  private Table2Fragment1Test target;
+public class ScoreFormFragment_ViewBinding implements Unbinder {
+  private ScoreFormFragment target;
 
   private View view2131296329;
 
   @UiThread
-  public Table2Fragment1Test_ViewBinding(final Table2Fragment1Test target, View source) {
+  public ScoreFormFragment_ViewBinding(final ScoreFormFragment target, View source) {
     this.target = target;
 
     View view;
-    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
     view2131296329 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,12 +36,10 @@ public class Table2Fragment1Test_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    Table2Fragment1Test target = this.target;
-    // A second unbind throws. After the first, the target no longer references the layout.
+    // No fragment fields need clearing, so the target field is nulled directly without a local
+    // copy.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.layout = null;
+    target = null;
 
     view2131296329.setOnClickListener(null);
     view2131296329 = null;

@@ -12,16 +12,16 @@ import butterknife.internal.Utils;
 import com.telroto.driverhelper.R;
 
 /**
- * Binds Table2Fragment1's five section containers and its Next button. All five layout ids must
+ * Binds ScoreItemsFragment's five section containers and its Next button. All five layout ids must
  * exist in the inflated layout, since findRequiredViewAsType throws otherwise.
  */
-public class Table2Fragment1_ViewBinding implements Unbinder {
-  private Table2Fragment1 target;
+public class ScoreItemsFragment_ViewBinding implements Unbinder {
+  private ScoreItemsFragment target;
 
   private View view2131296329;
 
   @UiThread
-  public Table2Fragment1_ViewBinding(final Table2Fragment1 target, View source) {
+  public ScoreItemsFragment_ViewBinding(final ScoreItemsFragment target, View source) {
     this.target = target;
 
     View view;
@@ -44,7 +44,7 @@ public class Table2Fragment1_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    Table2Fragment1 target = this.target;
+    ScoreItemsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Nulling target here makes any repeat call fail the check above.
     this.target = null;

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for Table2Fragment. It calls the no-argument onViewClicked.
+ * Debounced click handler for ScoreFormFragment. It calls the no-argument onViewClicked.
  */
-class Table2FragmentClickListener extends DebouncingOnClickListener {
-    private final Table2Fragment_ViewBinding binding;
-    private final Table2Fragment fragment;
+class ScoreFormClickListener extends DebouncingOnClickListener {
+    private final ScoreFormFragment_ViewBinding binding;
+    private final ScoreFormFragment fragment;
 
-    Table2FragmentClickListener(Table2Fragment_ViewBinding binding, Table2Fragment target) {
+    ScoreFormClickListener(ScoreFormFragment_ViewBinding binding, ScoreFormFragment target) {
         this.binding = binding;
         fragment = target;
     }

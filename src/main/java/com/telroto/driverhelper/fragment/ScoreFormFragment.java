@@ -6,10 +6,10 @@ import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.base.BaseTitleFragment;
 
 /**
- * Entry page of the table flow. Its Next button opens Table2Fragment1Test, which in turn leads to
- * Table2Fragment1.
+ * Entry page of the table flow. Its Next button opens ScoreSectionFragment, which in turn leads to
+ * ScoreItemsFragment.
  */
-public class Table2Fragment extends BaseTitleFragment {
+public class ScoreFormFragment extends BaseTitleFragment {
 
     @Override
     protected String getTitle() {
@@ -18,7 +18,7 @@ public class Table2Fragment extends BaseTitleFragment {
 
     @OnClick(R.id.btnNext)
     public void onViewClicked() {
-        switchFragment(this, new Table2Fragment1Test());
+        switchFragment(this, new ScoreSectionFragment());
     }
 
     @Override

@@ -15,10 +15,10 @@ import com.telroto.driverhelper.view.ViewSub;
 import java.util.ArrayList;
 
 /**
- * Variant of Table2Fragment1 whose rows come from a Table parsed from JSON and shown as ViewSub
+ * Variant of ScoreItemsFragment whose rows come from a Table parsed from JSON and shown as ViewSub
  * views.
  */
-public class Table2Fragment1Test extends BaseTitleFragment {
+public class ScoreSectionFragment extends BaseTitleFragment {
 
     @BindView(R.id.layout)
     LinearLayout layout;
@@ -54,13 +54,13 @@ public class Table2Fragment1Test extends BaseTitleFragment {
 
     @OnClick(R.id.btnNext)
     public void onViewClicked() {
-        // Same rule as Table2Fragment1: a true result from validate stops here, otherwise
-        // Table2Fragment1 opens.
+        // Same rule as ScoreItemsFragment: a true result from validate stops here, otherwise
+        // ScoreItemsFragment opens.
         for (ViewSub sub : subs) {
             if (sub.validate())
                 return;
         }
 
-        switchFragment(this, new Table2Fragment1());
+        switchFragment(this, new ScoreItemsFragment());
     }
 }

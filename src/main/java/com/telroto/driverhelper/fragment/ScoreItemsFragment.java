@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * First section page. Rows are built in code, not in the layout, and every row is also kept in
  * items for validation.
  */
-public class Table2Fragment1 extends BaseTitleFragment {
+public class ScoreItemsFragment extends BaseTitleFragment {
 
     @BindView(R.id.layout1)
     LinearLayout layout1;
@@ -90,7 +90,7 @@ public class Table2Fragment1 extends BaseTitleFragment {
                 return;
         }
 
-        // Reached only when no item stopped the loop. It opens another Table2Fragment1.
-        switchFragment(this, new Table2Fragment1());
+        // Reached only when no item stopped the loop. It opens another ScoreItemsFragment.
+        switchFragment(this, new ScoreItemsFragment());
     }
 }

@@ -3,6 +3,7 @@ package com.telroto.driverhelper.fragment;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,18 +12,20 @@ import butterknife.internal.Utils;
 import com.telroto.driverhelper.R;
 
 /**
- * Only the btnNext click is bound, since Table2Fragment declares no bound fields.
+ * Binds the layout container and the btnNext click. onViewClicked takes no argument here, so the
+ * clicked view is not passed on.
  */
-public class Table2Fragment_ViewBinding implements Unbinder {
-  private Table2Fragment target;
+public class ScoreSectionFragment_ViewBinding implements Unbinder {
+  private ScoreSectionFragment target;
 
   private View view2131296329;
 
   @UiThread
-  public Table2Fragment_ViewBinding(final Table2Fragment target, View source) {
+  public ScoreSectionFragment_ViewBinding(final ScoreSectionFragment target, View source) {
     this.target = target;
 
     View view;
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
     view2131296329 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,10 +39,12 @@ public class Table2Fragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    // No fragment fields need clearing, so the target field is nulled directly without a local
-    // copy.
+    ScoreSectionFragment target = this.target;
+    // A second unbind throws. After the first, the target no longer references the layout.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.layout = null;
 
     view2131296329.setOnClickListener(null);
     view2131296329 = null;
