@@ -16,7 +16,7 @@ import com.telroto.driverhelper.R;
 public class ScoreFormFragment_ViewBinding implements Unbinder {
   private ScoreFormFragment target;
 
-  private View view2131296329;
+  private View nextView;
 
   @UiThread
   public ScoreFormFragment_ViewBinding(final ScoreFormFragment target, View source) {
@@ -24,7 +24,7 @@ public class ScoreFormFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
-    view2131296329 = view;
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class ScoreFormFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296329.setOnClickListener(null);
-    view2131296329 = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
   }
 }

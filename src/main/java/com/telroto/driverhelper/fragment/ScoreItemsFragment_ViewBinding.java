@@ -18,7 +18,7 @@ import com.telroto.driverhelper.R;
 public class ScoreItemsFragment_ViewBinding implements Unbinder {
   private ScoreItemsFragment target;
 
-  private View view2131296329;
+  private View nextView;
 
   @UiThread
   public ScoreItemsFragment_ViewBinding(final ScoreItemsFragment target, View source) {
@@ -31,8 +31,8 @@ public class ScoreItemsFragment_ViewBinding implements Unbinder {
     target.layout4 = Utils.findRequiredViewAsType(source, R.id.layout4, "field 'layout4'", LinearLayout.class);
     target.layout5 = Utils.findRequiredViewAsType(source, R.id.layout5, "field 'layout5'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
-    // view2131296329 holds the btnNext view so unbind can detach its listener.
-    view2131296329 = view;
+    // nextView holds the btnNext view so unbind can detach its listener.
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ScoreItemsFragment_ViewBinding implements Unbinder {
     target.layout4 = null;
     target.layout5 = null;
 
-    view2131296329.setOnClickListener(null);
-    view2131296329 = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
   }
 }

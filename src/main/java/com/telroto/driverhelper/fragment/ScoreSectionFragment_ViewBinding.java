@@ -18,7 +18,7 @@ import com.telroto.driverhelper.R;
 public class ScoreSectionFragment_ViewBinding implements Unbinder {
   private ScoreSectionFragment target;
 
-  private View view2131296329;
+  private View nextView;
 
   @UiThread
   public ScoreSectionFragment_ViewBinding(final ScoreSectionFragment target, View source) {
@@ -27,7 +27,7 @@ public class ScoreSectionFragment_ViewBinding implements Unbinder {
     View view;
     target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
-    view2131296329 = view;
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ScoreSectionFragment_ViewBinding implements Unbinder {
 
     target.layout = null;
 
-    view2131296329.setOnClickListener(null);
-    view2131296329 = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
   }
 }
