@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler. It forwards the clicked view to SettingFragment.onViewClicked.
+ * Debounced click handler. It passes the clicked view to SettingFragment.onViewClicked.
  */
-class SettingClickListenerC extends DebouncingOnClickListener {
+class SettingWithholdClickListener extends DebouncingOnClickListener {
     private final SettingFragment_ViewBinding binding;
     private final SettingFragment fragment;
 
-    SettingClickListenerC(SettingFragment_ViewBinding binding, SettingFragment target) {
+    SettingWithholdClickListener(SettingFragment_ViewBinding binding, SettingFragment target) {
         this.binding = binding;
         fragment = target;
     }
 
     @Override
     public void doClick(View view) {
-        // The same target method serves every setting listener, so the view carries the
-        // distinction.
+        // The view identifies which setting was clicked, because all five listeners share this
+        // method.
         fragment.onViewClicked(view);
     }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler. It passes the clicked view to SettingFragment.onViewClicked.
+ * Debounced click handler. It forwards clicks on its bound view to SettingFragment.onViewClicked.
  */
-class SettingClickListenerB extends DebouncingOnClickListener {
+class SettingPwdAlterClickListener extends DebouncingOnClickListener {
     private final SettingFragment_ViewBinding binding;
     private final SettingFragment fragment;
 
-    SettingClickListenerB(SettingFragment_ViewBinding binding, SettingFragment target) {
+    SettingPwdAlterClickListener(SettingFragment_ViewBinding binding, SettingFragment target) {
         this.binding = binding;
         fragment = target;
     }
 
     @Override
     public void doClick(View view) {
-        // The view identifies which setting was clicked, because all five listeners share this
-        // method.
+        // All five listeners call the same method. The view passed in is what tells the clicks
+        // apart.
         fragment.onViewClicked(view);
     }
 }

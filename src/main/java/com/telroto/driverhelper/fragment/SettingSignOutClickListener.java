@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler. It forwards the clicked view to SettingFragment.onViewClicked.
  */
-class SettingClickListenerE extends DebouncingOnClickListener {
+class SettingSignOutClickListener extends DebouncingOnClickListener {
     private final SettingFragment_ViewBinding binding;
     private final SettingFragment fragment;
 
-    SettingClickListenerE(SettingFragment_ViewBinding binding, SettingFragment target) {
+    SettingSignOutClickListener(SettingFragment_ViewBinding binding, SettingFragment target) {
         this.binding = binding;
         fragment = target;
     }
 
     @Override
     public void doClick(View view) {
-        // Five listeners share this call, so the view is what identifies the click.
+        // All five listeners share this target. The view tells onViewClicked which one fired.
         fragment.onViewClicked(view);
     }
 }
