@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced: repeat taps in quick succession are dropped before reaching the fragment's shared
  * onViewClicked(view).
  */
-class BindingClickListener9 extends DebouncingOnClickListener {
+class IdentitySubmitClickListener extends DebouncingOnClickListener {
     final UpdateIdentityFragment_ViewBinding binding;
     final UpdateIdentityFragment fragment;
 
-    BindingClickListener9(UpdateIdentityFragment_ViewBinding binding, UpdateIdentityFragment fragment) {
+    IdentitySubmitClickListener(UpdateIdentityFragment_ViewBinding binding, UpdateIdentityFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced: repeat taps in quick succession are dropped before reaching the fragment's shared
  * onViewClicked(view).
  */
-class BindingClickListener8 extends DebouncingOnClickListener {
+class IdentityEndRowClickListener extends DebouncingOnClickListener {
     final UpdateIdentityFragment_ViewBinding binding;
     final UpdateIdentityFragment fragment;
 
-    BindingClickListener8(UpdateIdentityFragment_ViewBinding binding, UpdateIdentityFragment fragment) {
+    IdentityEndRowClickListener(UpdateIdentityFragment_ViewBinding binding, UpdateIdentityFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

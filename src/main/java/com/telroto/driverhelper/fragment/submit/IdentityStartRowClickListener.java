@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced: repeat taps in quick succession are dropped before reaching the fragment's shared
  * onViewClicked(view).
  */
-class BindingClickListener4 extends DebouncingOnClickListener {
+class IdentityStartRowClickListener extends DebouncingOnClickListener {
     final UpdateIdentityFragment_ViewBinding binding;
     final UpdateIdentityFragment fragment;
 
-    BindingClickListener4(UpdateIdentityFragment_ViewBinding binding, UpdateIdentityFragment fragment) {
+    IdentityStartRowClickListener(UpdateIdentityFragment_ViewBinding binding, UpdateIdentityFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
