@@ -38,14 +38,14 @@ public class RechargeFragment_ViewBinding implements Unbinder {
     target.btnGetCode = Utils.castView(view, R.id.btnGetCode, "field 'btnGetCode'", TextView.class);
     // The raw views are kept so unbind can detach their listeners.
     getCodeView = view;
-    view.setOnClickListener(new RechargeClickListener(this,target));
+    view.setOnClickListener(new RechargeGetCodeClickListener(this,target));
     target.etMoney = Utils.findRequiredViewAsType(source, R.id.etMoney, "field 'etMoney'", EditText.class);
     target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
     // btnRecharge is found as a View for the listener and cast to Button for the field.
     view = Utils.findRequiredView(source, R.id.btnRecharge, "field 'btnRecharge' and method 'onViewClicked'");
     target.btnRecharge = Utils.castView(view, R.id.btnRecharge, "field 'btnRecharge'", Button.class);
     rechargeView = view;
-    view.setOnClickListener(new RechargeClickListenerB(this,target));
+    view.setOnClickListener(new RechargeSubmitClickListener(this,target));
   }
 
   @Override

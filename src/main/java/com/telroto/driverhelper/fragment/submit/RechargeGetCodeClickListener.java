@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that passes the clicked view to onViewClicked, just like RechargeClickListener.
+ * Debounced click that passes the clicked view to onViewClicked, which tells the buttons apart.
  */
-class RechargeClickListenerB extends DebouncingOnClickListener {
+class RechargeGetCodeClickListener extends DebouncingOnClickListener {
     final RechargeFragment_ViewBinding binding;
     final RechargeFragment rechargeFragment;
 
-    RechargeClickListenerB(RechargeFragment_ViewBinding binding, RechargeFragment rechargeFragment) {
+    RechargeGetCodeClickListener(RechargeFragment_ViewBinding binding, RechargeFragment rechargeFragment) {
         this.binding = binding;
         this.rechargeFragment = rechargeFragment;
     }

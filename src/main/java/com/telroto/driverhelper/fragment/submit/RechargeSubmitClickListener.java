@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that passes the clicked view to onViewClicked, which tells the buttons apart.
+ * Debounced click that passes the clicked view to onViewClicked, just like
+ * RechargeGetCodeClickListener.
  */
-class RechargeClickListener extends DebouncingOnClickListener {
+class RechargeSubmitClickListener extends DebouncingOnClickListener {
     final RechargeFragment_ViewBinding binding;
     final RechargeFragment rechargeFragment;
 
-    RechargeClickListener(RechargeFragment_ViewBinding binding, RechargeFragment rechargeFragment) {
+    RechargeSubmitClickListener(RechargeFragment_ViewBinding binding, RechargeFragment rechargeFragment) {
         this.binding = binding;
         this.rechargeFragment = rechargeFragment;
     }
