@@ -28,7 +28,7 @@ class CarInfoExpandListener implements BaseQuickAdapter.OnItemChildClickListener
             // left unchanged.
             MultiItemEntity item = (MultiItemEntity) carInfoFragment.adapter.getItem(position);
             // 保险信息
-            if (item.getItemType() == 2) {
+            if (item.getItemType() == CarInfoEntity.Insurance) {
                 // Collapsing leaves only the clicked row for this group. Expanding shows every
                 // insurance item. The license group keeps its state, taken from its first item.
                 List<MultiItemEntity> mItems = new ArrayList<>();
@@ -59,7 +59,7 @@ class CarInfoExpandListener implements BaseQuickAdapter.OnItemChildClickListener
                 carInfoFragment.adapter.setNewData(mItems);
             }
             // 证照信息
-            if (item.getItemType() == 1) {
+            if (item.getItemType() == CarInfoEntity.Licence) {
                 // Mirror of the insurance branch. The insurance group is added first so the order
                 // is kept.
                 List<MultiItemEntity> mItems = new ArrayList<>();

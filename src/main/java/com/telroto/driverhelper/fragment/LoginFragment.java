@@ -186,7 +186,7 @@ public class LoginFragment extends BaseFragment {
                 break;
             case R.id.tvForget: // 忘记密码
                 bundle = new Bundle();
-                bundle.putInt("type", 0);
+                bundle.putInt("type", RegFragment.TYPE_RESET);
                 switchFragmentWithArgs(this, new RegFragment(), bundle);
                 break;
             default:

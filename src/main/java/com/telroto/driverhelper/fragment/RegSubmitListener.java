@@ -43,7 +43,7 @@ class RegSubmitListener implements View.OnClickListener {
                 AppContext.showToast("验证码不能为空!");
                 this.fragment.etCode.requestFocus();
             } else {
-                if (this.fragment.type == 1) {
+                if (this.fragment.type == RegFragment.TYPE_REGISTER) {
                     DriverApi.register(mobile, CommonUtils2.md5(password), code)
                             .enqueue(new RegSuccessCallback(this, mobile));
                 } else {

@@ -1,5 +1,7 @@
 package com.telroto.driverhelper.fragment;
 
+import android.view.View;
+
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.activity.MainActivity;
 import com.telroto.driverhelper.bean.MarkEntity;
@@ -61,10 +63,10 @@ class TabCountCallback extends ApiCallback
                 }
                 if (AppContext.markData.getTotalNum() > 0) {
                     MainActivity.instance.tvBadge.setText("" + AppContext.markData.getTotalNum());
-                    MainActivity.instance.tvBadge.setVisibility(0);
+                    MainActivity.instance.tvBadge.setVisibility(View.VISIBLE);
                 }
                 else {
-                    MainActivity.instance.tvBadge.setVisibility(4);
+                    MainActivity.instance.tvBadge.setVisibility(View.INVISIBLE);
                 }
             }
         }
