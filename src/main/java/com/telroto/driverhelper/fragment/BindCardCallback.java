@@ -2,7 +2,6 @@ package com.telroto.driverhelper.fragment;
 
 import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppContext;
-import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.bean.CardEntity;
 import com.telroto.driverhelper.util.ApiCallback;
 import com.telroto.driverhelper.util.CommonUtils2;
@@ -21,7 +20,7 @@ class BindCardCallback extends ApiCallback {
         EventBusUtils.postEvent(2563);
         EventBusUtils.postEvent(2564);
         AppContext.showToast("绑定成功!");
-        ((BaseTitleFragment) owner.fragment).hostActivity.onBackPressed();
+        owner.fragment.hostActivity.onBackPressed();
     }
 
     @Override
@@ -38,7 +37,7 @@ class BindCardCallback extends ApiCallback {
             EventBusUtils.postEvent(2564);
             EventBusUtils.postEvent(2563);
             AppContext.showToast("绑定成功!");
-            ((BaseTitleFragment) owner.fragment).hostActivity.onBackPressed();
+            owner.fragment.hostActivity.onBackPressed();
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.telroto.driverhelper.fragment;
 
 import com.telroto.driverhelper.AppContext;
-import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.util.ApiCallback;
 import com.telroto.driverhelper.util.CommonUtils2;
 
@@ -23,7 +22,7 @@ class PaySuccessCallback extends ApiCallback {
     boolean isSuccess = CommonUtils2.parseResponse(responseString);
     if (isSuccess) {
       AppContext.showToast("缴费成功");
-      ((BaseTitleFragment)owner.payment).hostActivity.finish();
+      owner.payment.hostActivity.finish();
     }
   }
 

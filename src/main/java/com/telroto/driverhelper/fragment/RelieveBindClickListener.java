@@ -3,7 +3,6 @@ package com.telroto.driverhelper.fragment;
 import android.view.View;
 
 import com.telroto.driverhelper.AppContext;
-import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.util.MapUtils;
 import com.telroto.driverhelper.util.NavigationUtils;
 
@@ -21,7 +20,7 @@ class RelieveBindClickListener implements View.OnClickListener {
         HashMap<String, Object> params = new HashMap<>();
         MapUtils.put(params, "user_id", AppContext.userId);
         MapUtils.put(params, "user_type", 1);
-        NavigationUtils.showDialogWithoutFinish(((BaseTitleFragment) this.fragment).hostActivity, "确认解绑？", "quickpay/relieveBind", params,
+        NavigationUtils.showDialogWithoutFinish(this.fragment.hostActivity, "确认解绑？", "quickpay/relieveBind", params,
                 new RelieveBindDialogCallback(this));
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.bean.Base;
 import com.telroto.driverhelper.bean.MaintenanceEntity;
 import com.telroto.driverhelper.bean.OverDueEntity;
@@ -28,7 +27,7 @@ class ReminderItemClickListener implements BaseQuickAdapter.OnItemChildClickList
             Base base = (MaintenanceEntity.Maintenance) this.owner.adapter.getItem(position);
             HashMap<String, Object> params = new HashMap<>();
             MapUtils.put(params, "id", base.getId());
-            NavigationUtils.showDialogWithoutFinish(((BaseTitleFragment) this.owner).hostActivity, "确认取车？",
+            NavigationUtils.showDialogWithoutFinish(this.owner.hostActivity, "确认取车？",
                     "carSafeguard/getCar", params, new MaintenanceConfirmCallback(this));
         } else if (this.owner.type == 3) {
             OverDueEntity.OverDue overDue = (OverDueEntity.OverDue) this.owner.adapter.getItem(position);
@@ -36,7 +35,7 @@ class ReminderItemClickListener implements BaseQuickAdapter.OnItemChildClickList
             args.putInt("type", overDue.getType());
             args.putString("typeName", DictUtils.getTypeName(8, overDue.getType()));
             args.putString("code", overDue.getLicenseNo());
-            NavigationUtils.startGeneralActivity(((BaseTitleFragment) this.owner).hostActivity, UpdateIdentityFragment.class,
+            NavigationUtils.startGeneralActivity(this.owner.hostActivity, UpdateIdentityFragment.class,
                     args);
         }
 

@@ -3,7 +3,6 @@ package com.telroto.driverhelper.fragment;
 import android.os.Bundle;
 
 import com.telroto.driverhelper.AppContext;
-import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.util.BaseCallback;
 import com.telroto.driverhelper.util.CommonUtils2;
 import com.telroto.driverhelper.util.NavigationUtils;
@@ -30,10 +29,10 @@ class ResetPasswordCallback extends BaseCallback {
             Bundle bundle = new Bundle();
             bundle.putString("mobile", this.mobile);
             bundle.putString("pwd", this.password);
-            NavigationUtils.startGeneralActivity(((BaseTitleFragment) owner.fragment).hostActivity,
+            NavigationUtils.startGeneralActivity(owner.fragment.hostActivity,
                     LoginFragment.class, bundle);
             AppContext.showToast("密码重置成功！");
-            ((BaseTitleFragment) owner.fragment).hostActivity.finish();
+            owner.fragment.hostActivity.finish();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.api.DriverApi;
-import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.bean.CardEntity;
 import com.telroto.driverhelper.view.VerifyCodeDialog;
 
@@ -23,7 +22,7 @@ class BankCardClickListener implements View.OnClickListener {
             holder.holder.fragment.checkbox.setChecked(false);
             DriverApi.updateDriver(AppContext.userId).enqueue(new BankCardCheckCallback(this));
         } else {
-            VerifyCodeDialog dialog = new VerifyCodeDialog(((BaseTitleFragment) holder.holder.fragment).hostActivity);
+            VerifyCodeDialog dialog = new VerifyCodeDialog(holder.holder.fragment.hostActivity);
             // cards always holds one entry here, because this listener is only built after a
             // non-empty list.
             dialog.startBind(((CardEntity.Data) holder.cards.get(0)).getBankCardNo());

@@ -1,7 +1,6 @@
 package com.telroto.driverhelper.fragment.submit;
 
 import com.telroto.driverhelper.AppContext;
-import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.util.BaseCallback;
 import com.telroto.driverhelper.util.CommonUtils2;
 import com.telroto.driverhelper.util.EventBusUtils;
@@ -20,7 +19,7 @@ class RechargeCallback extends BaseCallback {
         if (CommonUtils2.parseResponse(response)) {
             EventBusUtils.postEvent(2564);
             AppContext.showToast("充值成功!");
-            ((BaseTitleFragment) rechargeFragment).hostActivity.onBackPressed();
+            rechargeFragment.hostActivity.onBackPressed();
         }
     }
 

@@ -1,7 +1,6 @@
 package com.telroto.driverhelper.fragment.submit;
 
 import com.telroto.driverhelper.AppContext;
-import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.util.ApiCallback;
 import com.telroto.driverhelper.util.CommonUtils2;
 import com.telroto.driverhelper.util.EventBusUtils;
@@ -27,7 +26,7 @@ class WithdrawCallback extends ApiCallback {
             // posts. A rejected response keeps the user on this screen.
             EventBusUtils.postEvent(2564);
             AppContext.showToast("提现成功!");
-            ((BaseTitleFragment) rechargeFragment).hostActivity.onBackPressed();
+            rechargeFragment.hostActivity.onBackPressed();
         }
     }
 
