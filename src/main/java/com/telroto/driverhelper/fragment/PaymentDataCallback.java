@@ -21,8 +21,7 @@ class PaymentDataCallback extends ApiCallback {
 
   @Override
   public void onNoData() {
-    PaymentFragment paymentFragment = fragment;
-    fragment.showLoadingError(paymentFragment.mErrorLayout);
+    fragment.showLoadingError(fragment.mErrorLayout);
   }
 
   @Override
@@ -45,7 +44,7 @@ class PaymentDataCallback extends ApiCallback {
       fragment.amount = data.getNeedPayAmount();
       fragment.orderNo = data.getNoKey();
 
-      fragment.valueText6.setText("" + String.valueOf(fragment.amount));
+      fragment.valueText6.setText(String.valueOf(fragment.amount));
       // Status 1 means paid, and lButton is hidden. Any other status is looked up through
       // DictUtils and shown in the warning colour.
       if (data.getStatus() == 1) {
@@ -72,8 +71,7 @@ class PaymentDataCallback extends ApiCallback {
       fragment.hideErrorLayout(fragment.mErrorLayout);
 
     } else {
-      PaymentFragment paymentFragment = fragment;
-      fragment.showLoadingError(paymentFragment.mErrorLayout);
+      fragment.showLoadingError(fragment.mErrorLayout);
     }
   }
 }
