@@ -104,8 +104,8 @@ public class MainActivity extends BaseActivity {
                 .enqueue(new MarkCountCallback(MainActivity.this));
     }
 
-    public void setBadgeCount(int count) {
-        bottomBar.setBadgeCount(count);
+    public void setCheckedTab(int index) {
+        bottomBar.setCheckedTab(index);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class IndexFragment extends BaseFragment {
                 try {
                     // If MainActivity.instance is null, the exception is caught and no event is
                     // posted.
-                    MainActivity.instance.setBadgeCount(0);
+                    MainActivity.instance.setCheckedTab(0);
                     EventBusUtils.postEvent(2561);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -135,7 +135,7 @@ public class IndexFragment extends BaseFragment {
                 break;
             case R.id.btnPay:
                 try {
-                    MainActivity.instance.setBadgeCount(0);
+                    MainActivity.instance.setCheckedTab(0);
                     // The tab is set before event 2562 is posted, so it is already in place when
                     // the event goes out.
                     ReminderFragment.selectedTab = 1;

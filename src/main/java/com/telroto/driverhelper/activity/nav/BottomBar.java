@@ -108,10 +108,10 @@ public class BottomBar extends LinearLayout {
     }
 
     /**
-     * Despite its name, checks the tab at index: IndexFragment calls it with 0 to open 提醒 before
+     * Checks the tab at index: IndexFragment calls it with 0 to open 提醒 before
      * posting the event that picks its page. The unread count is MainActivity.tvBadge.
      */
-    public void setBadgeCount(int index) {
+    public void setCheckedTab(int index) {
         select(index);
     }
 
