@@ -79,9 +79,9 @@ public class ReminderFragment extends BaseViewPagerFragment
     }
 
     @Override
-    public void onVisibilityChanged(final boolean b) {
-        super.onVisibilityChanged(b);
-        if (!b) {
+    public void onVisibilityChanged(final boolean visible) {
+        super.onVisibilityChanged(visible);
+        if (!visible) {
             this.loadMarkCount();
         }
     }

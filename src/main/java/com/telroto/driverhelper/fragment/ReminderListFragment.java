@@ -58,9 +58,9 @@ public class ReminderListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    protected void setRefreshing(final boolean b) {
-        super.setRefreshing(b);
-        if (!ReminderListFragment.this.firstLoad) {
+    protected void setRefreshing(final boolean refreshing) {
+        super.setRefreshing(refreshing);
+        if (!this.firstLoad) {
             EventBusUtils.postEvent(2560);
         }
         if (this.type == 1) {
@@ -90,18 +90,18 @@ public class ReminderListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    protected void handleItemAction(final int n, final Object o) {
+    protected void handleItemAction(final int position, final Object item) {
         if (this.type == 1) {
-            NavigationUtils.startGeneralActivity(this.hostActivity, PaymentFragment.class, this.buildIdArgs(o));
+            NavigationUtils.startGeneralActivity(this.hostActivity, PaymentFragment.class, this.buildIdArgs(item));
         } else if (this.type == 4) {
-            NavigationUtils.startGeneralActivity(this.hostActivity, AccidentDetailFragment.class, this.buildIdArgs(o));
+            NavigationUtils.startGeneralActivity(this.hostActivity, AccidentDetailFragment.class, this.buildIdArgs(item));
         } else if (this.type == 3) {
-            final OverDueEntity.OverDue overDue = (OverDueEntity.OverDue) o;
-            final Bundle buildIdArgs = this.buildIdArgs(o);
-            buildIdArgs.putInt("type", overDue.getType());
-            buildIdArgs.putString("typeName", DictUtils.getTypeName(8, overDue.getType()));
-            buildIdArgs.putString("code", overDue.getLicenseNo());
-            NavigationUtils.startGeneralActivity(this.hostActivity, UpdateIdentityFragment.class, buildIdArgs);
+            final OverDueEntity.OverDue overDue = (OverDueEntity.OverDue) item;
+            final Bundle args = this.buildIdArgs(item);
+            args.putInt("type", overDue.getType());
+            args.putString("typeName", DictUtils.getTypeName(8, overDue.getType()));
+            args.putString("code", overDue.getLicenseNo());
+            NavigationUtils.startGeneralActivity(this.hostActivity, UpdateIdentityFragment.class, args);
         }
     }
 
