@@ -46,7 +46,7 @@ public class RegFragment extends BaseTitleFragment {
     String lastMobile="";
 
     boolean isCodeEnabled = true;
-    int countdownSeconds=0;
+    int codeSent=0;
     private boolean isTimerRunning = false;
 
     CountDownTimer countDownTimer;

@@ -36,7 +36,7 @@ class RegSubmitListener implements View.OnClickListener {
             } else if (password.length() < 6) {
                 AppContext.showToast("密码不能小于6位~");
                 this.fragment.pwdInput.requestFocus();
-            } else if (this.fragment.countdownSeconds == 0) {
+            } else if (this.fragment.codeSent == 0) {
                 AppContext.showToast("没有获取验证码");
                 this.fragment.etCode.requestFocus();
             } else if (CommonUtils.isBlank(code)) {

@@ -23,7 +23,7 @@ class SendCodeCallback extends ApiCallback {
     @Override
     public void onSuccess(String response) {
         if (CommonUtils2.parseResponse(response)) {
-            fragment.countdownSeconds = 1;
+            fragment.codeSent = 1;
         } else {
             fragment.canSendCode = true;
             fragment.countDownTimer.cancel();

@@ -108,7 +108,7 @@ public class AccountTest extends AppTestCase {
         waitFor(new Condition() {
             @Override
             public boolean holds() {
-                return reg.countdownSeconds != 0;
+                return reg.codeSent != 0;
             }
         });
     }
