@@ -4,10 +4,10 @@ import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.util.ApiCallback;
 
 class BankCardCheckCallback extends ApiCallback {
-    final BankCardClickListener bindingHolder;
+    final BankCardClickListener clickListener;
 
-    BankCardCheckCallback(BankCardClickListener bindingHolder) {
-        this.bindingHolder = bindingHolder;
+    BankCardCheckCallback(BankCardClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -15,7 +15,7 @@ class BankCardCheckCallback extends ApiCallback {
         AppContext.showToast("操作失败");
         // The click handler unchecked the box before sending, so a failure puts it back to
         // checked.
-        bindingHolder.holder.holder.fragment.checkbox.setChecked(true);
+        clickListener.holder.holder.fragment.checkbox.setChecked(true);
     }
 
     @Override
