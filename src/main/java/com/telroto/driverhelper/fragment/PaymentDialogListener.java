@@ -34,7 +34,7 @@ class PaymentDialogListener implements DialogInterface.OnClickListener {
                 AppContext.showToast("请先绑定银行卡!");
                 return;
             }
-            new VerifyCodeDialog(PaymentDialogListener.this.payment.hostActivity)
+            new VerifyCodeDialog(payment.hostActivity)
                     .startQuickPay(payment.amount + "", payment.orderNo);
         }
     }
