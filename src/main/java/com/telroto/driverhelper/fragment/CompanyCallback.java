@@ -23,13 +23,13 @@ class CompanyCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(String _body) {
+    public void onSuccess(String response) {
         try {
             // A rejected response keeps the previous companyBean and leaves the spinner unchanged.
-            if(!CommonUtils2.parseResponse(_body)){
+            if(!CommonUtils2.parseResponse(response)){
                 return;
             }
-            fragment.companyBean = AppContext.getJsonParser().fromJson(_body, CompanyBean.class);
+            fragment.companyBean = AppContext.getJsonParser().fromJson(response, CompanyBean.class);
             fragment.refreshCompanyNames();
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,9 +24,9 @@ class GetCodeCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(String _body) {
+    public void onSuccess(String response) {
         // An accepted response leaves the countdown running.
-        if(!CommonUtils2.parseResponse(_body)){
+        if(!CommonUtils2.parseResponse(response)){
             fragment.canSendCode = true;
             fragment.countDownTimer.cancel();
             fragment.btnGetCode.setText("获取验证码");

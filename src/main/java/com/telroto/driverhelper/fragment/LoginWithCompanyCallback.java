@@ -30,12 +30,12 @@ class LoginWithCompanyCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(String _body) {
+    public void onSuccess(String response) {
         try {
-            if(!CommonUtils2.parseResponse(_body)){
+            if(!CommonUtils2.parseResponse(response)){
                 return;
             }
-            UserEntity entity = AppContext.getJsonParser().fromJson(_body, UserEntity.class);
+            UserEntity entity = AppContext.getJsonParser().fromJson(response, UserEntity.class);
             ApiConfig.saveUser(entity.getData(), phone, password);
             ApiConfig.saveDriverId(company.getDriverId());
             AppContext.token = entity.getData().getToken();

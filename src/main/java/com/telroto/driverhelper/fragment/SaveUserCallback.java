@@ -19,13 +19,13 @@ class SaveUserCallback extends BaseCallback {
     }
 
     @Override
-    public void onSuccess(String _body) {
+    public void onSuccess(String response) {
         try {
             // A rejected response stops here, with nothing saved and no navigation.
-            if(!CommonUtils2.parseResponse(_body)){
+            if(!CommonUtils2.parseResponse(response)){
                 return;
             }
-            UserEntity entity = AppContext.getJsonParser().fromJson(_body, UserEntity.class);
+            UserEntity entity = AppContext.getJsonParser().fromJson(response, UserEntity.class);
             ApiConfig.saveUser(entity.getData(), phone, "");
             ApiConfig.saveDriverId(String.valueOf(entity.getData().getId()));
             fragment.openMainActivity();
