@@ -83,15 +83,15 @@ public class RecordListFragment extends BaseRecyclerFragment {
                 AccidentEntity rsp = AppContext.getJsonParser().fromJson(response, AccidentEntity.class);
                 return rsp.getData().getList();
             case 3:
-                MaintenanceEntity rsp2 = AppContext.getJsonParser().fromJson(response, MaintenanceEntity.class);
-                return rsp2.getData().getList();
+                MaintenanceEntity maintenanceRsp = AppContext.getJsonParser().fromJson(response, MaintenanceEntity.class);
+                return maintenanceRsp.getData().getList();
             case 4:
-                ContractEntity rsp3 = AppContext.getJsonParser().fromJson(response, ContractEntity.class);
+                ContractEntity contractRsp = AppContext.getJsonParser().fromJson(response, ContractEntity.class);
                 // The contract response has one object, not a list. It is wrapped in a one-element
                 // list, or an empty one when data is null.
                 List<ContractEntity.Data> list = new ArrayList<>();
-                if (rsp3.getData() != null) {
-                    list.add(rsp3.getData());
+                if (contractRsp.getData() != null) {
+                    list.add(contractRsp.getData());
                 }
                 return list;
         }
