@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
         PushManager.getInstance().bindAlias(this, "driverId_" + AppContext.driverId);
         PushManager.getInstance().bindAlias(this, "companyId_" + AppContext.getProperty("company_id"));
 
-        bottomBar = (BottomBar) findViewById(R.id.bottom_bar);
+        bottomBar = findViewById(R.id.bottom_bar);
         bottomBar.setFirstChecked(1);
         bottomBar.setContainer(R.id.fl_container)
                 .setTitleColors("#7c90a6", "#3695F7")
