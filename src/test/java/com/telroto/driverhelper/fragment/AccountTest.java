@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.telroto.driverhelper.AppContext;
@@ -16,6 +17,7 @@ import com.telroto.driverhelper.activity.GeneralActivity;
 import com.telroto.driverhelper.activity.MainActivity;
 import com.telroto.driverhelper.api.ApiCalls;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -239,7 +241,12 @@ public class AccountTest extends AppTestCase {
                 return AppContext.token != null && !AppContext.token.equals(stale);
             }
         });
-        Thread.sleep(500);
+        // Stale replies still queued on the main thread start logins of their own: run them first.
+        long settled = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < settled) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
         int logins = server.requests("driver/login");
         assertTrue("logins: " + logins, logins >= 1 && logins <= 3);
 
