@@ -3,7 +3,7 @@ package com.telroto.driverhelper.activity;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.DictionaryEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 class DictionaryInfoCallback extends ApiCallback {
     final String lastJson;
@@ -22,7 +22,7 @@ class DictionaryInfoCallback extends ApiCallback {
     @Override
     public void onSuccess(String responseStr) {
         // Rejected responses and onNoData keep the dictionary loaded from cache at startup.
-        if (CommonUtils2.parseResponse(responseStr)) {
+        if (CommonUtils.parseResponse(responseStr)) {
             DictionaryEntity dictionaryEntity = AppContext.getGson().fromJson(responseStr,
                     DictionaryEntity.class);
             // Writes to memory and cache only when the text differs from what initData applied.

@@ -15,7 +15,7 @@ import com.telroto.driverhelper.bean.TypeEntity;
 import com.telroto.driverhelper.fragment.IndexFragment;
 import com.telroto.driverhelper.fragment.MineFragment;
 import com.telroto.driverhelper.fragment.ReminderFragment;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.UpdateManager;
 import com.igexin.sdk.PushManager;
 
@@ -70,10 +70,10 @@ public class MainActivity extends BaseActivity {
         //检查app更新
         appUpdater = new UpdateManager(this, false);
 
-        CommonUtils2.colorGreen = CommonUtils2.getColor(this, R.color.green);
-        CommonUtils2.colorRed = CommonUtils2.getColor(this, R.color.red);
-        CommonUtils2.colorInfoText = CommonUtils2.getColor(this, R.color.infoTextColor);
-        CommonUtils2.colorText = CommonUtils2.getColor(this, R.color.textColor);
+        CommonUtils.colorGreen = CommonUtils.getColor(this, R.color.green);
+        CommonUtils.colorRed = CommonUtils.getColor(this, R.color.red);
+        CommonUtils.colorInfoText = CommonUtils.getColor(this, R.color.infoTextColor);
+        CommonUtils.colorText = CommonUtils.getColor(this, R.color.textColor);
 
         // The cached copy is applied first so typeData is filled before the request returns. A
         // missing or unreadable cache is only logged and leaves the previous value. The same

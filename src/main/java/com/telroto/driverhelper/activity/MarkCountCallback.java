@@ -5,7 +5,7 @@ import android.view.View;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.MarkEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 /**
  * Updates the badge on the MainActivity instance it was created with.
@@ -25,7 +25,7 @@ class MarkCountCallback extends ApiCallback {
     @Override
     public void onSuccess(String responseStr) {
 
-        if (CommonUtils2.parseResponse(responseStr)) {
+        if (CommonUtils.parseResponse(responseStr)) {
             // Unlike type and dictionary data, markData is replaced on every accepted response.
             AppContext.markData = AppContext.getGson().fromJson(responseStr, MarkEntity.class)
                     .getData();

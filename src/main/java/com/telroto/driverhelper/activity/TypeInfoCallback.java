@@ -3,7 +3,7 @@ package com.telroto.driverhelper.activity;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.TypeEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 class TypeInfoCallback extends ApiCallback {
     final String lastJson;
@@ -23,7 +23,7 @@ class TypeInfoCallback extends ApiCallback {
     public void onSuccess(String responseStr) {
         // Only a response accepted by parseResponse is applied. Otherwise, as with onNoData, the
         // value loaded from cache stays.
-        if (CommonUtils2.parseResponse(responseStr)) {
+        if (CommonUtils.parseResponse(responseStr)) {
             TypeEntity typeEntity = AppContext.getGson().fromJson(responseStr,
                     TypeEntity.class);
             // A response equal to the cached string was already applied in initData. A null

@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.bean.AccountEntity;
 import com.telroto.driverhelper.util.CommonUtils;
-import com.telroto.driverhelper.util.CommonUtils2;
 import com.telroto.driverhelper.util.DictUtils;
 
 public class AccountAdapter extends BaseQuickAdapter<AccountEntity.Account, BaseViewHolder> {
@@ -19,13 +18,13 @@ public class AccountAdapter extends BaseQuickAdapter<AccountEntity.Account, Base
         helper.setText(R.id.tvTime, CommonUtils.formatDateTimeMinute(item.getCreateTime()));
 
         // Money type 1 shows a leading plus sign. Any other value shows a minus sign. Each branch
-        // passes a different CommonUtils2 value to g for tvMoney.
+        // passes a different CommonUtils value to g for tvMoney.
         if (item.getMoneyType() == 1) {
             helper.setText(R.id.tvMoney, "+" + item.getAmount());
-            helper.setTextColor(R.id.tvMoney, CommonUtils2.colorGreen);
+            helper.setTextColor(R.id.tvMoney, CommonUtils.colorGreen);
         } else {
             helper.setText(R.id.tvMoney, "-" + item.getAmount());
-            helper.setTextColor(R.id.tvMoney, CommonUtils2.colorRed);
+            helper.setTextColor(R.id.tvMoney, CommonUtils.colorRed);
         }
     }
 }

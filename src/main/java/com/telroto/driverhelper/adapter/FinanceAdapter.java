@@ -10,7 +10,6 @@ import com.telroto.driverhelper.bean.Base;
 import com.telroto.driverhelper.bean.FinanceEntity;
 import com.telroto.driverhelper.bean.OverDueEntity;
 import com.telroto.driverhelper.util.CommonUtils;
-import com.telroto.driverhelper.util.CommonUtils2;
 import com.telroto.driverhelper.util.DictUtils;
 
 /**
@@ -46,10 +45,10 @@ public class FinanceAdapter extends BaseQuickAdapter<Base, BaseViewHolder> {
             // normal.
             if (System.currentTimeMillis() / 1000 > entity.getOverDueTime()) {
                 helper.setText(R.id.tvStatus, "逾期");
-                helper.setTextColor(R.id.tvStatus, CommonUtils2.colorRed);
+                helper.setTextColor(R.id.tvStatus, CommonUtils.colorRed);
             } else {
                 helper.setText(R.id.tvStatus, "正常");
-                helper.setTextColor(R.id.tvStatus, CommonUtils2.getColor(mContext, R.color.green));
+                helper.setTextColor(R.id.tvStatus, CommonUtils.getColor(mContext, R.color.green));
             }
         } else {
             FinanceEntity.Finance entity = (FinanceEntity.Finance) item;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.bean.Info;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 public class InfoAdapter extends BaseQuickAdapter<Info, BaseViewHolder> {
 
@@ -31,7 +31,7 @@ public class InfoAdapter extends BaseQuickAdapter<Info, BaseViewHolder> {
         // Applied after the base bind so that step cannot override it.
         super.onBindViewHolder(helper, position);
         if (highlightLeft) {
-            helper.setTextColor(R.id.tvLeft, CommonUtils2.colorText);
+            helper.setTextColor(R.id.tvLeft, CommonUtils.colorText);
         }
     }
 

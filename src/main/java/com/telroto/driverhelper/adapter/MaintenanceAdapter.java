@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.bean.MaintenanceEntity;
 import com.telroto.driverhelper.util.CommonUtils;
-import com.telroto.driverhelper.util.CommonUtils2;
 import com.telroto.driverhelper.util.DictUtils;
 
 public class MaintenanceAdapter extends BaseQuickAdapter<MaintenanceEntity.Maintenance, BaseViewHolder> {
@@ -34,11 +33,11 @@ public class MaintenanceAdapter extends BaseQuickAdapter<MaintenanceEntity.Maint
         // instead of throwing on unboxing. Only status 2 counts as "是".
         if (item.getStatus() != null && item.getStatus() == 2) {
             helper.setText(R.id.tvResult, "是");
-            helper.setTextColor(R.id.tvResult, CommonUtils2.colorGreen);
+            helper.setTextColor(R.id.tvResult, CommonUtils.colorGreen);
             helper.setVisible(R.id.button, true);
         } else {
             helper.setText(R.id.tvResult, "否");
-            helper.setTextColor(R.id.tvResult, CommonUtils2.colorRed);
+            helper.setTextColor(R.id.tvResult, CommonUtils.colorRed);
             helper.setGone(R.id.button, false);
         }
     }

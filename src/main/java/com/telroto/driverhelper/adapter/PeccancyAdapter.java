@@ -8,7 +8,6 @@ import com.telroto.driverhelper.bean.AccidentEntity;
 import com.telroto.driverhelper.bean.Base;
 import com.telroto.driverhelper.bean.PeccancyEntity;
 import com.telroto.driverhelper.util.CommonUtils;
-import com.telroto.driverhelper.util.CommonUtils2;
 import com.telroto.driverhelper.util.DictUtils;
 
 /**
@@ -47,10 +46,10 @@ public class PeccancyAdapter extends BaseQuickAdapter<Base, BaseViewHolder> {
             // keeps unboxing from throwing.
             if (entity.getStatus() != null && entity.getStatus() == 1) {
                 helper.setText(R.id.tvR5, "已处理");
-                helper.setTextColor(R.id.tvR5, CommonUtils2.colorInfoText);
+                helper.setTextColor(R.id.tvR5, CommonUtils.colorInfoText);
             } else {
                 helper.setText(R.id.tvR5, "未处理");
-                helper.setTextColor(R.id.tvR5, CommonUtils2.colorRed);
+                helper.setTextColor(R.id.tvR5, CommonUtils.colorRed);
             }
         }
     }
@@ -66,7 +65,7 @@ public class PeccancyAdapter extends BaseQuickAdapter<Base, BaseViewHolder> {
             helper.setText(R.id.tv3, "事故类型：");
             helper.setText(R.id.tv4, "案件状态：");
             helper.setText(R.id.tv5, "处理状态：");
-            helper.setTextColor(R.id.tvR4, CommonUtils2.getColor(mContext, R.color.green));
+            helper.setTextColor(R.id.tvR4, CommonUtils.getColor(mContext, R.color.green));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.telroto.driverhelper.base;
 
 import com.telroto.driverhelper.util.BaseCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.view.EmptyLayout;
 
 /**
@@ -31,7 +31,7 @@ class ListRequestCallback extends BaseCallback {
 
     @Override
     public void onSuccess(String message) {
-        if (CommonUtils2.parseResponse(message)) {
+        if (CommonUtils.parseResponse(message)) {
             try {
                 // Refreshing is cleared after the data is delivered; a failure clears it in
                 // onNoData.

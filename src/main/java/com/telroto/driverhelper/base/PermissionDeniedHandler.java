@@ -1,6 +1,6 @@
 package com.telroto.driverhelper.base;
 
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.yanzhenjie.permission.Action;
 
 import java.util.List;
@@ -17,6 +17,6 @@ class PermissionDeniedHandler implements Action {
     }
     @Override
     public void onAction(List<String> permissions) {
-        CommonUtils2.showPermissionDenied(owner.hostActivity);
+        CommonUtils.showPermissionDenied(owner.hostActivity);
     }
 }

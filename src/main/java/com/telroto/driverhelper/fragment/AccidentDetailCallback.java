@@ -5,7 +5,6 @@ import com.telroto.driverhelper.adapter.AccidentAdapter;
 import com.telroto.driverhelper.bean.AccidentDetailEntity;
 import com.telroto.driverhelper.util.ApiCallback;
 import com.telroto.driverhelper.util.CommonUtils;
-import com.telroto.driverhelper.util.CommonUtils2;
 import com.telroto.driverhelper.util.DictUtils;
 
 /**
@@ -21,7 +20,7 @@ class AccidentDetailCallback extends ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        if (CommonUtils2.parseResponse(response)) {
+        if (CommonUtils.parseResponse(response)) {
             AccidentDetailEntity rsp = AppContext.getJsonParser().fromJson(response, AccidentDetailEntity.class);
             AccidentDetailEntity.Data data = rsp.getData();
             // The dictionary lookups take a category number first: 4 and 6 for type names, 4 (case)

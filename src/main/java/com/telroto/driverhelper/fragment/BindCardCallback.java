@@ -4,7 +4,7 @@ import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.CardEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.EventBusUtils;
 
 class BindCardCallback extends ApiCallback {
@@ -25,7 +25,7 @@ class BindCardCallback extends ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        if (CommonUtils2.parseResponse(response)) {
+        if (CommonUtils.parseResponse(response)) {
             CardEntity entity = AppContext.getJsonParser().fromJson(response, CardEntity.class);
             if (entity.getData() != null && entity.getData().getBankCardNo() != null) {
                 ApiConfig.saveCardInfo(entity.getData());

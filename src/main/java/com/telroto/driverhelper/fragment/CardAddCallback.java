@@ -3,7 +3,7 @@ package com.telroto.driverhelper.fragment;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.CardReadyEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.MapUtils;
 
 /**
@@ -30,7 +30,7 @@ class CardAddCallback extends ApiCallback {
     @Override
     public void onSuccess(String response) {
         // A rejected response allows sending again, stops the countdown and resets the button text.
-        if (!CommonUtils2.parseResponse(response)) {
+        if (!CommonUtils.parseResponse(response)) {
             fragment.canSendCode = true;
             fragment.codeTimer.cancel();
             fragment.btnGetCode.setText("获取验证码");

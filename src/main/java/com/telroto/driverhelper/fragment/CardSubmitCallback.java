@@ -2,7 +2,7 @@ package com.telroto.driverhelper.fragment;
 
 import com.telroto.driverhelper.api.DriverApi;
 import com.telroto.driverhelper.util.BaseCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 class CardSubmitCallback extends BaseCallback {
 
@@ -18,7 +18,7 @@ class CardSubmitCallback extends BaseCallback {
 
     @Override
     public void onSuccess(String response) {
-        if (CommonUtils2.parseResponse(response)) {
+        if (CommonUtils.parseResponse(response)) {
             DriverApi.getUserWallet().enqueue(new BindCardCallback(this));
         }
     }

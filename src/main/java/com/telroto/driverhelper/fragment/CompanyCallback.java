@@ -5,7 +5,7 @@ import android.util.Log;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.CompanyBean;
 import com.telroto.driverhelper.util.BaseCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 /**
  * Fills fragment.companyBean, which the password login indexes by spinner position.
@@ -26,7 +26,7 @@ class CompanyCallback extends BaseCallback {
     public void onSuccess(String response) {
         try {
             // A rejected response keeps the previous companyBean and leaves the spinner unchanged.
-            if(!CommonUtils2.parseResponse(response)){
+            if(!CommonUtils.parseResponse(response)){
                 return;
             }
             fragment.companyBean = AppContext.getJsonParser().fromJson(response, CompanyBean.class);

@@ -2,7 +2,7 @@ package com.telroto.driverhelper.fragment;
 
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 /**
  * On a network failure or a rejected response, stops the countdown and lets the user request a
@@ -26,7 +26,7 @@ class GetCodeCallback extends ApiCallback {
     @Override
     public void onSuccess(String response) {
         // An accepted response leaves the countdown running.
-        if(!CommonUtils2.parseResponse(response)){
+        if(!CommonUtils.parseResponse(response)){
             fragment.canSendCode = true;
             fragment.countDownTimer.cancel();
             fragment.btnGetCode.setText("获取验证码");

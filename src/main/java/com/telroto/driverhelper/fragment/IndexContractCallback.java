@@ -5,7 +5,7 @@ import android.util.Log;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.ContractEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 /**
  * Fills IndexFragment's contract section (periods and amounts) from the contract API response.
@@ -24,7 +24,7 @@ class IndexContractCallback extends ApiCallback {
         Log.d("vavaj", response);
 
         try {
-            if (CommonUtils2.parseResponse(response)) {
+            if (CommonUtils.parseResponse(response)) {
                 ContractEntity entity = AppContext.getJsonParser().fromJson(response, ContractEntity.class);
                 ContractEntity.Data data = entity.getData();
                 // With no contract data, every text field shows 0 and mCircleView is not updated.

@@ -3,7 +3,7 @@ package com.telroto.driverhelper.fragment;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.IndexCountEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 /**
  * Fills IndexFragment's counters and chart from the count API response.
@@ -18,7 +18,7 @@ class IndexCountCallback extends ApiCallback {
     @Override
     public void onSuccess(String response) {
         try {
-            if (CommonUtils2.parseResponse(response)) {
+            if (CommonUtils.parseResponse(response)) {
                 IndexCountEntity e = AppContext.getJsonParser().fromJson(response, IndexCountEntity.class);
                 IndexCountEntity.Data data = e.getData();
                 // Numbers are appended to "" to turn them into text. The total appears in two

@@ -4,7 +4,6 @@ import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.MessageEntity;
 import com.telroto.driverhelper.util.ApiCallback;
 import com.telroto.driverhelper.util.CommonUtils;
-import com.telroto.driverhelper.util.CommonUtils2;
 
 import java.util.ArrayList;
 
@@ -21,7 +20,7 @@ class IndexMessageCallback extends ApiCallback {
     @Override
     public void onSuccess(String response) {
         try {
-            if (CommonUtils2.parseResponse(response)) {
+            if (CommonUtils.parseResponse(response)) {
                 MessageEntity entity = AppContext.getJsonParser().fromJson(response, MessageEntity.class);
                 ArrayList<MessageEntity.Message> list = entity.getData().getList();
                 // Only the first message is shown. A null or empty list shows the no-messages text

@@ -23,7 +23,6 @@ import com.telroto.driverhelper.api.DriverApi;
 import com.telroto.driverhelper.base.BaseFragment;
 import com.telroto.driverhelper.bean.CompanyBean;
 import com.telroto.driverhelper.util.CommonUtils;
-import com.telroto.driverhelper.util.CommonUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +158,7 @@ public class LoginFragment extends BaseFragment {
                         AppContext.showToast("请选择公司");
                         return;
                     }
-                    _pwd = CommonUtils2.md5(password);
+                    _pwd = CommonUtils.md5(password);
                     CompanyBean.DataBean company = companyBean.getData().get(spinner.getSelectedItemPosition());
                     DriverApi.login(mobile, _pwd, company.getCompanyId())
                             .enqueue(new LoginWithCompanyCallback(this, mobile, _pwd, company));

@@ -5,7 +5,7 @@ import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.CompanyBean;
 import com.telroto.driverhelper.bean.UserEntity;
 import com.telroto.driverhelper.util.BaseCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 /**
  * Saves the user with the password, the driver id of the company that was selected in the spinner
@@ -32,7 +32,7 @@ class LoginWithCompanyCallback extends BaseCallback {
     @Override
     public void onSuccess(String response) {
         try {
-            if(!CommonUtils2.parseResponse(response)){
+            if(!CommonUtils.parseResponse(response)){
                 return;
             }
             UserEntity entity = AppContext.getJsonParser().fromJson(response, UserEntity.class);

@@ -2,7 +2,7 @@ package com.telroto.driverhelper.fragment;
 
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 /**
  * Handles the response to the pay request made from PaymentDialogListener.
@@ -19,7 +19,7 @@ class PaySuccessCallback extends ApiCallback {
 
     // On success the activity hosting the payment fragment is closed. A rejected response leaves
     // the screen as it is, and onNoData does nothing.
-    boolean isSuccess = CommonUtils2.parseResponse(responseString);
+    boolean isSuccess = CommonUtils.parseResponse(responseString);
     if (isSuccess) {
       AppContext.showToast("缴费成功");
       owner.payment.hostActivity.finish();

@@ -5,7 +5,6 @@ import android.view.View;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.PayDetailEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
 import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.DictUtils;
 
@@ -28,7 +27,7 @@ class PaymentDataCallback extends ApiCallback {
   public void onSuccess(final String responseString) {
 
     // A response that parseResponse rejects shows the loading-error layout, the same as onNoData.
-    boolean isSuccess = CommonUtils2.parseResponse(responseString);
+    boolean isSuccess = CommonUtils.parseResponse(responseString);
     if (isSuccess) {
 
       PayDetailEntity entity = AppContext.getGson().fromJson(responseString, PayDetailEntity.class);
@@ -49,21 +48,21 @@ class PaymentDataCallback extends ApiCallback {
       // DictUtils and shown in the warning colour.
       if (data.getStatus() == 1) {
         fragment.tvStatus.setText("已支付");
-        fragment.tvStatus.setTextColor(CommonUtils2.colorGreen);
+        fragment.tvStatus.setTextColor(CommonUtils.colorGreen);
         fragment.lButton.setVisibility(View.GONE);
       } else {
         fragment.tvStatus.setText(DictUtils.getStatusName(0, data.getStatus()));
-        fragment.tvStatus.setTextColor(CommonUtils2.colorRed);
+        fragment.tvStatus.setTextColor(CommonUtils.colorRed);
       }
       fragment.tvTime.setText(CommonUtils.formatDateTimeMinute(String.valueOf(data.getNeedPayTime())));
 
       // needPayTime is compared in seconds, so the millisecond clock is divided by 1000 first.
       if ((System.currentTimeMillis() / 1000) > (data.getNeedPayTime())) {
         fragment.tvOver.setText("是");
-        fragment.tvOver.setTextColor(CommonUtils2.colorRed);
+        fragment.tvOver.setTextColor(CommonUtils.colorRed);
       } else {
         fragment.tvOver.setText("否");
-        fragment.tvOver.setTextColor(CommonUtils2.colorGreen);
+        fragment.tvOver.setTextColor(CommonUtils.colorGreen);
       }
 
       fragment.tvWithHold.setText("否");

@@ -4,7 +4,7 @@ import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.CardEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 /**
  * Applies the wallet response: the balance and the bound card, or clears the card when none is
@@ -19,7 +19,7 @@ class PurseBalanceCallback extends ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        if (!CommonUtils2.parseResponse(response)) {
+        if (!CommonUtils.parseResponse(response)) {
             return;
         }
         // Stop if tvMoney is null, because everything below writes to it or to the fragment.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.util.BaseCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 /**
  * Runs after the password change request. On success it drops the stored login and opens login
@@ -21,7 +21,7 @@ class PwdAlterCallback extends BaseCallback {
     @Override
     public void onSuccess(String response) {
         try {
-            if (CommonUtils2.parseResponse(response)) {
+            if (CommonUtils.parseResponse(response)) {
                 AppContext.showToast("密码修改成功");
                 // The stored login is cleared before login is shown, so the old password is not
                 // reused.

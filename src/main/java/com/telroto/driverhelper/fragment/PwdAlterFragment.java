@@ -11,7 +11,6 @@ import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.api.DriverApi;
 import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.util.CommonUtils;
-import com.telroto.driverhelper.util.CommonUtils2;
 import com.telroto.driverhelper.util.MapUtils;
 
 import java.util.HashMap;
@@ -81,10 +80,10 @@ public class PwdAlterFragment extends BaseTitleFragment {
         } else {
             Map<String, Object> params = new HashMap<>();
             MapUtils.put(params, "mobile", mobile);
-            // Both the old and new passwords go through the same CommonUtils2.md5 before they
+            // Both the old and new passwords go through the same CommonUtils.md5 before they
             // are put in params.
-            MapUtils.put(params, "orgPassWord", CommonUtils2.md5(old));
-            MapUtils.put(params, "passWord", CommonUtils2.md5(pwd));
+            MapUtils.put(params, "orgPassWord", CommonUtils.md5(old));
+            MapUtils.put(params, "passWord", CommonUtils.md5(pwd));
             PwdAlterCallback callback=new PwdAlterCallback(PwdAlterFragment.this);
             // The result is handled asynchronously by PwdAlterCallback.
             DriverApi.postJsonParams("driver/updatePassWord", params).enqueue(callback);

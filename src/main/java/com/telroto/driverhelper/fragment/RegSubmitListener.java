@@ -5,7 +5,6 @@ import android.view.View;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.api.DriverApi;
 import com.telroto.driverhelper.util.CommonUtils;
-import com.telroto.driverhelper.util.CommonUtils2;
 
 class RegSubmitListener implements View.OnClickListener {
 
@@ -44,10 +43,10 @@ class RegSubmitListener implements View.OnClickListener {
                 this.fragment.etCode.requestFocus();
             } else {
                 if (this.fragment.type == RegFragment.TYPE_REGISTER) {
-                    DriverApi.register(mobile, CommonUtils2.md5(password), code)
+                    DriverApi.register(mobile, CommonUtils.md5(password), code)
                             .enqueue(new RegSuccessCallback(this, mobile));
                 } else {
-                    DriverApi.resetPassword(mobile, CommonUtils2.md5(password), code)
+                    DriverApi.resetPassword(mobile, CommonUtils.md5(password), code)
                             .enqueue(new ResetPasswordCallback(this, mobile, password));
                 }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.util.BaseCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.NavigationUtils;
 
 /**
@@ -22,7 +22,7 @@ class RegSuccessCallback extends BaseCallback {
 
     @Override
     public void onSuccess(String response) {
-        if (!CommonUtils2.parseResponse(response))
+        if (!CommonUtils.parseResponse(response))
             return;
 
         // The login screen is started before finish() is called, so the new page is already queued

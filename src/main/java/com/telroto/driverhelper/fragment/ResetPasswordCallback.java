@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.util.BaseCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.NavigationUtils;
 
 class ResetPasswordCallback extends BaseCallback {
@@ -25,7 +25,7 @@ class ResetPasswordCallback extends BaseCallback {
 
     @Override
     public void onSuccess(String response) {
-        if (CommonUtils2.parseResponse(response)) {
+        if (CommonUtils.parseResponse(response)) {
             Bundle bundle = new Bundle();
             bundle.putString("mobile", this.mobile);
             bundle.putString("pwd", this.password);

@@ -4,7 +4,7 @@ import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.UserEntity;
 import com.telroto.driverhelper.util.BaseCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 /**
  * Saves the user with an empty password and the driver id, then opens the main screen.
@@ -22,7 +22,7 @@ class SaveUserCallback extends BaseCallback {
     public void onSuccess(String response) {
         try {
             // A rejected response stops here, with nothing saved and no navigation.
-            if(!CommonUtils2.parseResponse(response)){
+            if(!CommonUtils.parseResponse(response)){
                 return;
             }
             UserEntity entity = AppContext.getJsonParser().fromJson(response, UserEntity.class);

@@ -2,7 +2,7 @@ package com.telroto.driverhelper.fragment;
 
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 class SendCodeCallback extends ApiCallback {
 
@@ -22,7 +22,7 @@ class SendCodeCallback extends ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        if (CommonUtils2.parseResponse(response)) {
+        if (CommonUtils.parseResponse(response)) {
             fragment.codeSent = 1;
         } else {
             fragment.canSendCode = true;

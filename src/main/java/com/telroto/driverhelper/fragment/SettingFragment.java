@@ -17,7 +17,7 @@ import com.telroto.driverhelper.activity.GeneralActivity;
 import com.telroto.driverhelper.activity.MainActivity;
 import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.fragment.submit.WithholdFragment;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.VersionUtils;
 
 import java.io.File;
@@ -87,7 +87,7 @@ public class SettingFragment extends BaseTitleFragment {
                 ApiConfig.logout();
                 // The login screen is started before MainActivity and this activity are finished.
                 // MainActivity.instance is null when no main screen is alive, hence the check.
-                CommonUtils2.openActivity(hostActivity, GeneralActivity.class);
+                CommonUtils.openActivity(hostActivity, GeneralActivity.class);
                 Activity mainActivity = MainActivity.instance;
                 if (mainActivity != null) {
                     mainActivity.finish();

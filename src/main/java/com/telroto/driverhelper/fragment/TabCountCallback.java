@@ -6,7 +6,7 @@ import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.activity.MainActivity;
 import com.telroto.driverhelper.bean.MarkEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 class TabCountCallback extends ApiCallback
 {
@@ -23,7 +23,7 @@ class TabCountCallback extends ApiCallback
     @Override
     public void onSuccess(final String response) {
         try {
-            if (CommonUtils2.parseResponse(response)) {
+            if (CommonUtils.parseResponse(response)) {
                 AppContext.markData = AppContext.getJsonParser().fromJson(response, MarkEntity.class).getData();
                 // each tab shows its pending count as a badge, or hides it when there is none
                 if (AppContext.markData.getWzNum() > 0) {

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +65,7 @@ public class ImageUtils {
             e.printStackTrace();
             return null;
         } finally {
-            CommonUtils2.closeQuietly(in, out);
+            CommonUtils.closeQuietly(in, out);
         }
     }
 

@@ -8,7 +8,7 @@ final class UserDataCallback extends BaseCallback {
     @Override
     public void onSuccess(String ret) {
         try {
-            if (CommonUtils2.parseResponse(ret)) {
+            if (CommonUtils.parseResponse(ret)) {
                 UserEntity res = AppContext.getJsonParser().fromJson(ret, UserEntity.class);
                 ApiConfig.saveUserData(res.getData(), null, null);
             } else {

@@ -3,7 +3,7 @@ package com.telroto.driverhelper.view;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.CardReadyEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.MapUtils;
 import com.telroto.driverhelper.util.NavigationUtils;
 
@@ -21,7 +21,7 @@ class BindRequestCallback extends ApiCallback {
     @Override
     public void onSuccess(String response) {
 
-        if (CommonUtils2.parseResponse(response)) {
+        if (CommonUtils.parseResponse(response)) {
 
             // 设置参数
             CardReadyEntity entity = AppContext.getJsonParser().fromJson(response, CardReadyEntity.class);

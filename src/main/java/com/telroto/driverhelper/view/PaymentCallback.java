@@ -3,7 +3,7 @@ package com.telroto.driverhelper.view;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.EventBusUtils;
 
 /**
@@ -19,7 +19,7 @@ class PaymentCallback extends ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        if (CommonUtils2.parseResponse(response)){
+        if (CommonUtils.parseResponse(response)){
             AppContext.showToast("缴款成功!");
             // This event is posted only when the response parses as successful.
             EventBusUtils.postEvent(CODE.Remind1_REFRESH);

@@ -3,7 +3,7 @@ package com.telroto.driverhelper.view;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.CardReadyEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.MapUtils;
 import com.telroto.driverhelper.util.NavigationUtils;
 
@@ -33,7 +33,7 @@ class PaymentRequestCallback extends ApiCallback {
     @Override
     public void onSuccess(String response) {
         // On failure, params and the dialog are left as they were.
-        if (CommonUtils2.parseResponse(response)){// 成功
+        if (CommonUtils.parseResponse(response)){// 成功
 
             // 设置请求参数
             owner.params = new HashMap<>();

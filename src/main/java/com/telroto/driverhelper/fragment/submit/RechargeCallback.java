@@ -2,7 +2,7 @@ package com.telroto.driverhelper.fragment.submit;
 
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.util.BaseCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.EventBusUtils;
 
 class RechargeCallback extends BaseCallback {
@@ -16,7 +16,7 @@ class RechargeCallback extends BaseCallback {
     public void onSuccess(String response) {
         // On success, posts event 2564 (the same code as withdrawal) and leaves the screen. A
         // rejected response does nothing.
-        if (CommonUtils2.parseResponse(response)) {
+        if (CommonUtils.parseResponse(response)) {
             EventBusUtils.postEvent(2564);
             AppContext.showToast("充值成功!");
             rechargeFragment.hostActivity.onBackPressed();

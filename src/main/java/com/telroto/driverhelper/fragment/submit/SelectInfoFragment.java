@@ -11,7 +11,7 @@ import com.telroto.driverhelper.api.DriverApi;
 import com.telroto.driverhelper.base.BaseRecyclerFragment;
 import com.telroto.driverhelper.bean.DictionaryEntity;
 import com.telroto.driverhelper.bean.Info;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class SelectInfoFragment extends BaseRecyclerFragment {
 
     @Override
     protected List fetchList(final String response) {
-        JSONArray jsonArray = CommonUtils2.parseDataArray(response);
+        JSONArray jsonArray = CommonUtils.parseDataArray(response);
         List<Info> infos = new ArrayList<>();
         // Other types parse nothing and return an empty list.
         if (type == 2) {

@@ -3,7 +3,7 @@ package com.telroto.driverhelper.fragment.submit;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.CardReadyEntity;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.MapUtils;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ class SendCodeCallback extends ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        if (CommonUtils2.parseResponse(response)) {
+        if (CommonUtils.parseResponse(response)) {
             // Each successful code request replaces the params from any earlier request.
             // business_no comes from this response, and money is the amount captured when the code
             // was requested.

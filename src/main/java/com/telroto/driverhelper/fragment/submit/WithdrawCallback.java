@@ -2,7 +2,7 @@ package com.telroto.driverhelper.fragment.submit;
 
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.util.ApiCallback;
-import com.telroto.driverhelper.util.CommonUtils2;
+import com.telroto.driverhelper.util.CommonUtils;
 import com.telroto.driverhelper.util.EventBusUtils;
 
 class WithdrawCallback extends ApiCallback {
@@ -21,7 +21,7 @@ class WithdrawCallback extends ApiCallback {
     @Override
     public void onSuccess(String response) {
         rechargeFragment.dismissProgressDialog();
-        if (CommonUtils2.parseResponse(response)) {
+        if (CommonUtils.parseResponse(response)) {
             // Event 2564 is posted before leaving the screen, the same code RechargeCallback
             // posts. A rejected response keeps the user on this screen.
             EventBusUtils.postEvent(2564);
