@@ -46,10 +46,6 @@ public class ApiConfig {
         editor.apply();
     }
 
-    public static void saveUserData(UserEntity.User user, String phone, String password) {
-        saveUser(user, phone, password);
-    }
-
     public static void saveDriverId(String driverId) {
         AppContext.driverId = driverId;
         AppContext.getPreferences().edit().putString("driveId", driverId).apply();
@@ -89,10 +85,6 @@ public class ApiConfig {
                 .remove("password").remove("driveId").apply();
         clearCardInfo();
         saveCardBind(null, false);
-    }
-
-    public static void clearLoginInfo() {
-        logout();
     }
 
     /**

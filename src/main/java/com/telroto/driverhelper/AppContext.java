@@ -78,10 +78,6 @@ public class AppContext extends Application {
         return api;
     }
 
-    public static Gson getGson() {
-        return gson;
-    }
-
     public static Gson getJsonParser() {
         return gson;
     }
@@ -92,18 +88,6 @@ public class AppContext extends Application {
 
     public static String getPreference(String key) {
         return getPreferences().getString(key, "");
-    }
-
-    public static String getProperty(String key) {
-        return getPreference(key);
-    }
-
-    public static String getPrefString(String key) {
-        return getPreference(key);
-    }
-
-    public static String getStoredString(String key) {
-        return getPreference(key);
     }
 
     public static int getPrefInt(String key) {
@@ -128,17 +112,5 @@ public class AppContext extends Application {
 
     public static void showToast(String message) {
         Toast.makeText(instance, message, Toast.LENGTH_SHORT).show();
-    }
-
-    public static void toast(String message) {
-        showToast(message);
-    }
-
-    public static void showMessage(String message) {
-        showToast(message);
-    }
-
-    public static void showTip(String message) {
-        showToast(message);
     }
 }

@@ -23,7 +23,7 @@ class DictionaryInfoCallback extends ApiCallback {
     public void onSuccess(String responseStr) {
         // Rejected responses and onNoData keep the dictionary loaded from cache at startup.
         if (CommonUtils.parseResponse(responseStr)) {
-            DictionaryEntity dictionaryEntity = AppContext.getGson().fromJson(responseStr,
+            DictionaryEntity dictionaryEntity = AppContext.getJsonParser().fromJson(responseStr,
                     DictionaryEntity.class);
             // Writes to memory and cache only when the text differs from what initData applied.
             // With no cache, lastJson is null and the response is always saved.

@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
         // The prefixes keep a driver alias and a company alias with the same number apart, e.g.
         // driverId_7 and companyId_7.
         PushManager.getInstance().bindAlias(this, "driverId_" + AppContext.driverId);
-        PushManager.getInstance().bindAlias(this, "companyId_" + AppContext.getProperty("company_id"));
+        PushManager.getInstance().bindAlias(this, "companyId_" + AppContext.getPreference("company_id"));
 
         bottomBar = findViewById(R.id.bottom_bar);
         bottomBar.setFirstChecked(1);
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
         // cached string goes to the callback so an unchanged response is not stored again.
         String typeInfoJson = AppContext.readCache("typeInfo");
         try {
-            AppContext.typeData = AppContext.getGson().fromJson(typeInfoJson, TypeEntity.class).getData();
+            AppContext.typeData = AppContext.getJsonParser().fromJson(typeInfoJson, TypeEntity.class).getData();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
         // Same cache-first, then-refresh order as the type data above.
         String dicInfoJson = AppContext.readCache("dicInfo");
         try {
-            AppContext.dictionaryData = AppContext.getGson().fromJson(dicInfoJson, DictionaryEntity.class).getData();
+            AppContext.dictionaryData = AppContext.getJsonParser().fromJson(dicInfoJson, DictionaryEntity.class).getData();
         } catch (Exception e) {
             e.printStackTrace();
         }

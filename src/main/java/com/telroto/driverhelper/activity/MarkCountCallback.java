@@ -27,7 +27,7 @@ class MarkCountCallback extends ApiCallback {
 
         if (CommonUtils.parseResponse(responseStr)) {
             // Unlike type and dictionary data, markData is replaced on every accepted response.
-            AppContext.markData = AppContext.getGson().fromJson(responseStr, MarkEntity.class)
+            AppContext.markData = AppContext.getJsonParser().fromJson(responseStr, MarkEntity.class)
                     .getData();
             // A total of 3 shows "3". Zero or less hides the badge with INVISIBLE, which keeps its
             // layout space.

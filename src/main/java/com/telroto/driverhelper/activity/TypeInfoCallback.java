@@ -24,7 +24,7 @@ class TypeInfoCallback extends ApiCallback {
         // Only a response accepted by parseResponse is applied. Otherwise, as with onNoData, the
         // value loaded from cache stays.
         if (CommonUtils.parseResponse(responseStr)) {
-            TypeEntity typeEntity = AppContext.getGson().fromJson(responseStr,
+            TypeEntity typeEntity = AppContext.getJsonParser().fromJson(responseStr,
                     TypeEntity.class);
             // A response equal to the cached string was already applied in initData. A null
             // lastJson never matches, so the first fetch is always stored.

@@ -21,7 +21,7 @@ class CameraStarter implements Action {
         try {
             owner.openCamera();
         } catch (Exception e) {
-            AppContext.showMessage("相机无法完成初始化,请正确授权。");
+            AppContext.showToast("相机无法完成初始化,请正确授权。");
         }
     }
 }

@@ -214,7 +214,7 @@ public class LoginFragment extends BaseFragment {
             initSpinner();
             String _mobile = arguments.getString("mobile", "");
             if (_mobile.equals("")) {
-                _mobile = AppContext.getStoredString("mobile");
+                _mobile = AppContext.getPreference("mobile");
             }
             if (!CommonUtils.isBlank(_mobile)) {
                 etMobile.setText(_mobile);

@@ -30,7 +30,7 @@ class PaymentDataCallback extends ApiCallback {
     boolean isSuccess = CommonUtils.parseResponse(responseString);
     if (isSuccess) {
 
-      PayDetailEntity entity = AppContext.getGson().fromJson(responseString, PayDetailEntity.class);
+      PayDetailEntity entity = AppContext.getJsonParser().fromJson(responseString, PayDetailEntity.class);
       PayDetailEntity.Data data = entity.getData();
 
       fragment.valueText1.setText(data.getNoKey());

@@ -25,7 +25,7 @@ class PwdAlterCallback extends BaseCallback {
                 AppContext.showToast("密码修改成功");
                 // The stored login is cleared before login is shown, so the old password is not
                 // reused.
-                ApiConfig.clearLoginInfo();
+                ApiConfig.logout();
                 Bundle args = new Bundle();
                 args.putString("mobile", fragment.mobile);
                 fragment.showFragmentWithArgs(new LoginFragment(), args);

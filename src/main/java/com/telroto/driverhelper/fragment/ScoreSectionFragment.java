@@ -43,7 +43,7 @@ public class ScoreSectionFragment extends BaseTitleFragment {
         subs = new ArrayList<>();
         // One section holding a single item with two scored options.
         String s = "{\"name\": \"（一）企业资信资格\",\"score\": 6,\"method\": \"①查验证书正本、副本，有效期，从档案管理窗口出示依据；\n②公司存有正本、项目均有复印件，按规定归集、存档、备查。\",\"detail\":\"1.有效证照齐全、收集、归档、公示规范 的不扣分；\n2.缺项按规定扣分；\n3.1-2按企业考评记分、3按项目考评记分；\n4.基础资料档案收集、归档、公示不规范的按项各扣1分。\",\"item\": [{\"name\": \"1.企业有效的营业执照证书\",\"topicId\": \"a1\",\"score\": 1,\"list\": [{\"name\": \"A.有证书\",\"score\": 1}, {\"name\": \"B.没证书\",\"score\": 0}]}]}";
-        Table table = AppContext.getGson().fromJson(s, Table.class);
+        Table table = AppContext.getJsonParser().fromJson(s, Table.class);
 
         ViewSub sub = new ViewSub(hostActivity, table);
         layout.addView(sub);

@@ -66,7 +66,7 @@ public class SettingFragment extends BaseTitleFragment {
                 Bundle bundle = new Bundle();
                 // The stored mobile number reaches PwdAlterFragment through its arguments Bundle
                 // under the key "mobile".
-                bundle.putString("mobile", AppContext.getProperty("mobile"));
+                bundle.putString("mobile", AppContext.getPreference("mobile"));
                 switchFragmentWithArgs(this, new PwdAlterFragment(), bundle);
                 break;
             case R.id.lWithhold:

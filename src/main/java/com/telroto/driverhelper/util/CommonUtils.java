@@ -590,9 +590,9 @@ public class CommonUtils {
 
     public static boolean parseResponse(String ret) {
         if (ret.equals("{\"sessionState\":\"timeout\"}")) {
-            String passwd = AppContext.getPrefString("password");
+            String passwd = AppContext.getPreference("password");
             if (!CommonUtils.isBlank(passwd)) {
-                String mobile = AppContext.getPrefString("mobile");
+                String mobile = AppContext.getPreference("mobile");
                 DriverApi.login(mobile, passwd, String.valueOf(AppContext.getPrefInt("company_id"))).enqueue(new UserDataCallback());
             }
             return false;
@@ -601,7 +601,7 @@ public class CommonUtils {
         if (baseResponse.getCode() == 1) {
             return true;
         } else {
-            AppContext.showMessage(baseResponse.getMessage());
+            AppContext.showToast(baseResponse.getMessage());
             return false;
         }
     }

@@ -174,7 +174,7 @@ public class DictUtils {
         if (key != null) {
             MapUtils.put(param, "no_key", key);
         }
-        MapUtils.put(param, "target_companyId", AppContext.getProperty("company_id"));
+        MapUtils.put(param, "target_companyId", AppContext.getPreference("company_id"));
         return param;
     }
 }

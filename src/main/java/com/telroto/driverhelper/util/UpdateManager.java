@@ -101,13 +101,13 @@ public class UpdateManager {
                         break;
                     }
                     if (!matchesInstalledSignature(file)) {
-                        AppContext.showMessage("下载失败");
+                        AppContext.showToast("下载失败");
                         break;
                     }
                     VersionUtils.installApk(context, file);
                     break;
                 case DownloadManager.STATUS_FAILED:
-                    AppContext.showMessage("下载失败");
+                    AppContext.showToast("下载失败");
                     break;
                 default:
                     break;

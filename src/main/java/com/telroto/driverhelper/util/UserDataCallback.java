@@ -10,7 +10,7 @@ final class UserDataCallback extends BaseCallback {
         try {
             if (CommonUtils.parseResponse(ret)) {
                 UserEntity res = AppContext.getJsonParser().fromJson(ret, UserEntity.class);
-                ApiConfig.saveUserData(res.getData(), null, null);
+                ApiConfig.saveUser(res.getData(), null, null);
             } else {
                 AppContext.loginState = 0;
             }

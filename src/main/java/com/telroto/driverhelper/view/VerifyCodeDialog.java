@@ -76,13 +76,13 @@ public class VerifyCodeDialog {
 	 */
 	void verifyCode(final Activity context, String code) {
 		if(code.equals("")){
-			AppContext.showTip("请输入验证码");
+			AppContext.showToast("请输入验证码");
 			return;
 		}
 		// params must already hold the prepared request. If it is null, the user is asked to retry
 		// and the dialog closes without sending anything.
 		if(params == null){
-			AppContext.showTip("请重新尝试");
+			AppContext.showToast("请重新尝试");
 			dismissDialog();
 			return;
 		}
@@ -110,10 +110,10 @@ public class VerifyCodeDialog {
 	 */
 	public void startBind(String accNo) {
 		payType = 2;
-		String payCode = AppContext.getProperty("pay_code");
-		String idCard = AppContext.getProperty("id_card");
-		String idHolder = AppContext.getProperty("id_holder");
-		String idMobile = AppContext.getProperty("id_mobile");
+		String payCode = AppContext.getPreference("pay_code");
+		String idCard = AppContext.getPreference("id_card");
+		String idHolder = AppContext.getPreference("id_holder");
+		String idMobile = AppContext.getPreference("id_mobile");
 		params = new HashMap<>();
 		MapUtils.put(params, "pay_code", payCode);
 		MapUtils.put(params, "acc_no", accNo);

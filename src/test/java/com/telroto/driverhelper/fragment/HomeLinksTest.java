@@ -120,7 +120,7 @@ public class HomeLinksTest extends AppTestCase {
         // With a second contract shown, folding one leaves the other's tap to fold it too.
         click(row.findViewById(R.id.lMore));
         final RecyclerView list = waitForRows(activity);
-        ((ContractAdapter) list.getAdapter()).addData(Arrays.asList(AppContext.getGson().fromJson(
+        ((ContractAdapter) list.getAdapter()).addData(Arrays.asList(AppContext.getJsonParser().fromJson(
                 "{\"contractNo\":\"HT2024-0199\",\"itemList\":[{\"type\":1,\"amount\":\"100.00\"}]}",
                 ContractEntity.Data.class)));
         list.scrollToPosition(1);

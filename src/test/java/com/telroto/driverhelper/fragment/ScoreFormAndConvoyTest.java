@@ -82,7 +82,7 @@ public class ScoreFormAndConvoyTest extends AppTestCase {
     @Test
     public void eachTableRowShowsItsOwnEntry() {
         Activity activity = launch(GeneralActivity.class, screen(ScoreFormFragment.class));
-        Table table = AppContext.getGson().fromJson("{\"name\":\"（二）\",\"item\":[{\"name\":\"1.甲\",\"score\":1},"
+        Table table = AppContext.getJsonParser().fromJson("{\"name\":\"（二）\",\"item\":[{\"name\":\"1.甲\",\"score\":1},"
                 + "{\"name\":\"2.乙\",\"score\":2}]}", Table.class);
         List<String> shown = texts(new ViewSub(activity, table));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("1.甲（规定分值：1分）", "2.乙（规定分值：2分）")));

@@ -27,7 +27,7 @@ class BankCardCallback extends ApiCallback {
 
     @Override
     public void onSuccess(String str) {
-        CardEntity cardEntity = AppContext.getGson().fromJson(str, CardEntity.class);
+        CardEntity cardEntity = AppContext.getJsonParser().fromJson(str, CardEntity.class);
         List list = new ArrayList();
         // The list holds at most one entry, added only when data with a bank code is present; the
         // bind id and flag are saved first.

@@ -25,7 +25,7 @@ class CardStatusCallback extends ApiCallback {
 
     @Override
     public void onSuccess(String str) {
-        UserEntity entity = AppContext.getGson().fromJson(str, UserEntity.class);
+        UserEntity entity = AppContext.getJsonParser().fromJson(str, UserEntity.class);
         holder.fragment.checkbox.setChecked(entity.getData().getHasDk());
         // The box itself ignores taps, so every toggle goes through lCheck's listener, which sends
         // the request or opens the dialog.

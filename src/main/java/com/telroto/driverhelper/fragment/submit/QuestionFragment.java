@@ -26,7 +26,7 @@ public class QuestionFragment extends BaseTitleFragment {
         String content = etInput.getText().toString();
         // Blank input stops here with a toast, before any request is built.
         if (CommonUtils.isBlank(content)) {
-            AppContext.toast("内容不能为空");
+            AppContext.showToast("内容不能为空");
             return;
         }
 

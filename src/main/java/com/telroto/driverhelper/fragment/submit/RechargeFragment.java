@@ -55,12 +55,12 @@ public class RechargeFragment extends BaseTitleFragment {
                 // While canRequestCode is false, a new code cannot be requested. It is cleared
                 // below when a request goes out.
                 if (!canRequestCode) {
-                    AppContext.toast("请等待一分钟！");
+                    AppContext.showToast("请等待一分钟！");
                     return;
                 }
                 String money = etMoney.getText().toString();
                 if (CommonUtils.isBlank(money)) {
-                    AppContext.toast("请输入金额");
+                    AppContext.showToast("请输入金额");
                     return;
                 }
                 // codeSent is set as soon as the request is made, not when it succeeds.
@@ -83,7 +83,7 @@ public class RechargeFragment extends BaseTitleFragment {
                 if (type == 2) {
                     String money2 = etMoney.getText().toString();
                     if (CommonUtils.isBlank(money2)) {
-                        AppContext.toast("请输入金额");
+                        AppContext.showToast("请输入金额");
                         return;
                     }
                     showProgressDialog("操作中...");
@@ -93,12 +93,12 @@ public class RechargeFragment extends BaseTitleFragment {
                     // Recharge requires a code request first. The params built then already carry
                     // the amount, so later edits to etMoney are not sent.
                     if (!codeSent) {
-                        AppContext.toast("请先获取验证码");
+                        AppContext.showToast("请先获取验证码");
                         return;
                     }
                     String code = etCode.getText().toString();
                     if (CommonUtils.isBlank(code)) {
-                        AppContext.toast("请输入验证码");
+                        AppContext.showToast("请输入验证码");
                         return;
                     }
                     // sms_code is added to the params from the code request before they are posted
@@ -140,7 +140,7 @@ public class RechargeFragment extends BaseTitleFragment {
 
         // With no bound card, CardFragment is shown. The remaining setup below still runs.
         if (CommonUtils.isBlank(AppContext.bankCardNo)) {
-            AppContext.toast("请先绑定银行卡!");
+            AppContext.showToast("请先绑定银行卡!");
             showFragment(new CardFragment());
         }
 

@@ -36,7 +36,7 @@ class SendCodeCallback extends ApiCallback {
             // business_no comes from this response, and money is the amount captured when the code
             // was requested.
             rechargeFragment.params = new HashMap<>();
-            CardReadyEntity sign = AppContext.getGson().fromJson(response, CardReadyEntity.class);
+            CardReadyEntity sign = AppContext.getJsonParser().fromJson(response, CardReadyEntity.class);
             MapUtils.put(rechargeFragment.params, "business_no", sign.getData().getBusiness_no());
             MapUtils.put(rechargeFragment.params, "user_id", AppContext.userId);
             // user_type 1 and pay_type 0 are sent as fixed values.
