@@ -1,5 +1,6 @@
 package com.telroto.driverhelper.fragment;
 
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.bean.CardEntity;
@@ -17,8 +18,8 @@ class BindCardCallback extends ApiCallback {
 
     @Override
     public void onNoData() {
-        EventBusUtils.postEvent(2563);
-        EventBusUtils.postEvent(2564);
+        EventBusUtils.postEvent(CODE.CARD_REFRESH);
+        EventBusUtils.postEvent(CODE.PURSE_REFRESH);
         AppContext.showToast("绑定成功!");
         owner.fragment.hostActivity.onBackPressed();
     }
@@ -34,8 +35,8 @@ class BindCardCallback extends ApiCallback {
                 ApiConfig.saveCardBind("", false);
             }
 
-            EventBusUtils.postEvent(2564);
-            EventBusUtils.postEvent(2563);
+            EventBusUtils.postEvent(CODE.PURSE_REFRESH);
+            EventBusUtils.postEvent(CODE.CARD_REFRESH);
             AppContext.showToast("绑定成功!");
             owner.fragment.hostActivity.onBackPressed();
         }

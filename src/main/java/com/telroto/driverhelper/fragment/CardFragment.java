@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.ApiConfig;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.R;
@@ -62,8 +63,8 @@ public class CardFragment extends BaseRecyclerFragment {
     @Override
     protected void onEventReceived(EventCenter eventCenter) {
         super.onEventReceived(eventCenter);
-        // Only event 2563 triggers a reload; other events go to super only.
-        if (eventCenter.getEventCode() == 2563) {
+        // Only event CARD_REFRESH triggers a reload; other events go to super only.
+        if (eventCenter.getEventCode() == CODE.CARD_REFRESH) {
             setRefreshing(true);
         }
     }

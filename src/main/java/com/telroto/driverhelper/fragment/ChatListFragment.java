@@ -6,6 +6,7 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.adapter.ChatListAdapter;
@@ -28,7 +29,7 @@ public class ChatListFragment extends BaseRecyclerFragment {
 
     @Override
     protected boolean isEventBusEnabled() {
-        // Must stay true, or onEventReceived never sees event 2567 and the list stops reloading.
+        // Must stay true, or onEventReceived never sees chat_list and the list stops reloading.
         return true;
     }
 
@@ -54,8 +55,8 @@ public class ChatListFragment extends BaseRecyclerFragment {
     @Override
     protected void onEventReceived(EventCenter eventCenter) {
         super.onEventReceived(eventCenter);
-        // Event 2567 reloads the list.
-        if (eventCenter.getEventCode() == 2567) {
+        // Event chat_list reloads the list.
+        if (eventCenter.getEventCode() == CODE.chat_list) {
             setRefreshing(true);
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.activity.MainActivity;
@@ -128,7 +129,7 @@ public class IndexFragment extends BaseFragment {
                     // If MainActivity.instance is null, the exception is caught and no event is
                     // posted.
                     MainActivity.instance.setCheckedTab(0);
-                    EventBusUtils.postEvent(2561);
+                    EventBusUtils.postEvent(CODE.ChangeWz);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -136,10 +137,10 @@ public class IndexFragment extends BaseFragment {
             case R.id.btnPay:
                 try {
                     MainActivity.instance.setCheckedTab(0);
-                    // The tab is set before event 2562 is posted, so it is already in place when
+                    // The tab is set before ChangeFinance is posted, so it is already in place when
                     // the event goes out.
                     ReminderFragment.selectedTab = 1;
-                    EventBusUtils.postEvent(2562);
+                    EventBusUtils.postEvent(CODE.ChangeFinance);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

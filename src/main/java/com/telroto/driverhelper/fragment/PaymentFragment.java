@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.api.DriverApi;
@@ -103,8 +104,8 @@ public class PaymentFragment extends BaseTitleFragment {
     @Override
     protected void onEventReceived(EventCenter eventCenter){
         super.onEventReceived(eventCenter);
-        // Only event 2565 triggers a reload. Other codes are passed to the superclass only.
-        if(eventCenter.getEventCode()== 2565){
+        // Only Remind1_REFRESH triggers a reload. Other codes are passed to the superclass only.
+        if(eventCenter.getEventCode()== CODE.Remind1_REFRESH){
             loadPaymentInfo();
         }
     }

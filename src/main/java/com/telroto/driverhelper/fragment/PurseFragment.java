@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.api.DriverApi;
 import com.telroto.driverhelper.base.BaseFragment;
@@ -98,8 +99,8 @@ public class PurseFragment extends BaseFragment {
     @Override
     protected void onEventReceived(EventCenter eventCenter) {
         super.onEventReceived(eventCenter);
-        // Only event 2564 reloads the balance. Other codes go to the superclass only.
-        if (eventCenter.getEventCode() == 2564) {
+        // Only event PURSE_REFRESH reloads the balance. Other codes go to the superclass only.
+        if (eventCenter.getEventCode() == CODE.PURSE_REFRESH) {
             loadBalance();
         }
     }

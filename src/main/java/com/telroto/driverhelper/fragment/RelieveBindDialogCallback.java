@@ -1,5 +1,6 @@
 package com.telroto.driverhelper.fragment;
 
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.util.CountCallback;
 import com.telroto.driverhelper.util.EventBusUtils;
 
@@ -12,7 +13,7 @@ class RelieveBindDialogCallback implements CountCallback {
 
     @Override
     public void onProgress(int progress) {
-        EventBusUtils.postEvent(2564);
+        EventBusUtils.postEvent(CODE.PURSE_REFRESH);
         this.owner.fragment.setRefreshing(true);
     }
 

@@ -3,6 +3,7 @@ package com.telroto.driverhelper.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.api.DriverApi;
 import com.telroto.driverhelper.base.BaseViewPagerFragment;
 import com.telroto.driverhelper.bean.EventCenter;
@@ -58,14 +59,15 @@ public class ReminderFragment extends BaseViewPagerFragment
     @Override
     protected void onEventReceived(final EventCenter eventCenter) {
         super.onEventReceived(eventCenter);
-        // 2560 reloads the badge counts, 2561 and 2562 switch to the first and second tab
-        if (eventCenter.getEventCode() == 2560) {
+        // BADGE reloads the badge counts, ChangeWz and ChangeFinance switch to the first and second
+        // tab.
+        if (eventCenter.getEventCode() == CODE.BADGE) {
             this.loadMarkCount();
         }
-        else if (eventCenter.getEventCode() == 2561) {
+        else if (eventCenter.getEventCode() == CODE.ChangeWz) {
             mTab.setCurrentTab(0);
         }
-        else if (eventCenter.getEventCode() == 2562) {
+        else if (eventCenter.getEventCode() == CODE.ChangeFinance) {
             mTab.setCurrentTab(1);
         }
     }

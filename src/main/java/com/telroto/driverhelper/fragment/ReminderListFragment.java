@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.adapter.FinanceAdapter;
 import com.telroto.driverhelper.adapter.MaintenanceAdapter;
@@ -61,7 +62,7 @@ public class ReminderListFragment extends BaseRecyclerFragment {
     protected void setRefreshing(final boolean refreshing) {
         super.setRefreshing(refreshing);
         if (!this.firstLoad) {
-            EventBusUtils.postEvent(2560);
+            EventBusUtils.postEvent(CODE.BADGE);
         }
         if (this.type == 1) {
             DriverApi.getPayInfoList().enqueue(this.stateController);
@@ -108,10 +109,10 @@ public class ReminderListFragment extends BaseRecyclerFragment {
     @Override
     protected void onEventReceived(final EventCenter eventCenter) {
         super.onEventReceived(eventCenter);
-        if (this.type == 1 && eventCenter.getEventCode() == 2565) {
+        if (this.type == 1 && eventCenter.getEventCode() == CODE.Remind1_REFRESH) {
             this.setRefreshing(true);
         }
-        if (this.type == 3 && eventCenter.getEventCode() == 2568) {
+        if (this.type == 3 && eventCenter.getEventCode() == CODE.Remind3_REFRESH) {
             this.setRefreshing(true);
         }
     }

@@ -17,6 +17,7 @@ import backend.Billing;
 
 import com.igexin.sdk.PushManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.AppTestCase;
 import com.telroto.driverhelper.R;
@@ -298,8 +299,8 @@ public class MainScreenTest extends AppTestCase {
         waitForShown(page.getView(), "驾驶证");
         settle();
         final int asked = server.requests("driver/getOverDueList");
-        EventBusUtils.postEvent(2568);
-        EventBusUtils.postEvent(2568);
+        EventBusUtils.postEvent(CODE.Remind3_REFRESH);
+        EventBusUtils.postEvent(CODE.Remind3_REFRESH);
         waitFor(new Condition() {
             @Override
             public boolean holds() {

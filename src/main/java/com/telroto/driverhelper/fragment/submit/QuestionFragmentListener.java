@@ -1,5 +1,6 @@
 package com.telroto.driverhelper.fragment.submit;
 
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.util.CountCallback;
 import com.telroto.driverhelper.util.EventBusUtils;
 
@@ -15,10 +16,10 @@ class QuestionFragmentListener implements CountCallback {
     }
 
     /**
-     * Every progress call posts event 2567. The max value is not used.
+     * Every progress call posts event chat_list. The max value is not used.
      */
     @Override
     public void onProgress(final int max) {
-        EventBusUtils.postEvent(2567);
+        EventBusUtils.postEvent(CODE.chat_list);
     }
 }

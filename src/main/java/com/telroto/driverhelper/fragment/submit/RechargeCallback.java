@@ -1,5 +1,6 @@
 package com.telroto.driverhelper.fragment.submit;
 
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.util.BaseCallback;
 import com.telroto.driverhelper.util.CommonUtils;
@@ -14,10 +15,10 @@ class RechargeCallback extends BaseCallback {
 
     @Override
     public void onSuccess(String response) {
-        // On success, posts event 2564 (the same code as withdrawal) and leaves the screen. A
+        // On success, posts PURSE_REFRESH (the same code as withdrawal) and leaves the screen. A
         // rejected response does nothing.
         if (CommonUtils.parseResponse(response)) {
-            EventBusUtils.postEvent(2564);
+            EventBusUtils.postEvent(CODE.PURSE_REFRESH);
             AppContext.showToast("充值成功!");
             rechargeFragment.hostActivity.onBackPressed();
         }

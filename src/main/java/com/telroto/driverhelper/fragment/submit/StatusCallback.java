@@ -1,5 +1,6 @@
 package com.telroto.driverhelper.fragment.submit;
 
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.util.CountCallback;
 import com.telroto.driverhelper.util.EventBusUtils;
 
@@ -16,7 +17,7 @@ class StatusCallback implements CountCallback {
 
     @Override
     public void onProgress(int count) {
-        // Each progress tick posts event 2568 whatever the count; onStart posts nothing.
-        EventBusUtils.postEvent(2568);
+        // Each progress tick posts event Remind3_REFRESH whatever the count; onStart posts nothing.
+        EventBusUtils.postEvent(CODE.Remind3_REFRESH);
     }
 }

@@ -1,5 +1,6 @@
 package com.telroto.driverhelper.fragment.submit;
 
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.AppContext;
 import com.telroto.driverhelper.util.ApiCallback;
 import com.telroto.driverhelper.util.CommonUtils;
@@ -22,9 +23,9 @@ class WithdrawCallback extends ApiCallback {
     public void onSuccess(String response) {
         rechargeFragment.dismissProgressDialog();
         if (CommonUtils.parseResponse(response)) {
-            // Event 2564 is posted before leaving the screen, the same code RechargeCallback
+            // PURSE_REFRESH is posted before leaving the screen, the same code RechargeCallback
             // posts. A rejected response keeps the user on this screen.
-            EventBusUtils.postEvent(2564);
+            EventBusUtils.postEvent(CODE.PURSE_REFRESH);
             AppContext.showToast("提现成功!");
             rechargeFragment.hostActivity.onBackPressed();
         }

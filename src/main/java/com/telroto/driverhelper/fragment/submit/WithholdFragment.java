@@ -6,13 +6,14 @@ import android.widget.Switch;
 
 import butterknife.BindView;
 
+import com.telroto.driverhelper.bean.CODE;
 import com.telroto.driverhelper.R;
 import com.telroto.driverhelper.api.DriverApi;
 import com.telroto.driverhelper.base.BaseTitleFragment;
 import com.telroto.driverhelper.bean.EventCenter;
 
 /**
- * Withhold settings screen. Its switch is turned on when event 2566 arrives.
+ * Withhold settings screen. Its switch is turned on when event open_dk arrives.
  */
 public class WithholdFragment extends BaseTitleFragment {
 
@@ -41,8 +42,8 @@ public class WithholdFragment extends BaseTitleFragment {
     @Override
     protected void onEventReceived(EventCenter event) {
         super.onEventReceived(event);
-        // Only event code 2566 sets the switch. Other codes stop after the base handling.
-        if (event.getEventCode() != 2566) return;
+        // Only event code open_dk sets the switch. Other codes stop after the base handling.
+        if (event.getEventCode() != CODE.open_dk) return;
         checkbox.setChecked(true);
     }
 
