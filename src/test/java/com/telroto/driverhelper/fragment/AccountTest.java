@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.telroto.driverhelper.AppContext;
@@ -17,7 +16,6 @@ import com.telroto.driverhelper.activity.GeneralActivity;
 import com.telroto.driverhelper.activity.MainActivity;
 import com.telroto.driverhelper.api.ApiCalls;
 
-import java.time.Duration;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -242,11 +240,13 @@ public class AccountTest extends AppTestCase {
             }
         });
         // Stale replies still queued on the main thread start logins of their own: run them first.
-        long settled = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < settled) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        final long settled = System.currentTimeMillis() + 500;
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return System.currentTimeMillis() >= settled;
+            }
+        });
         int logins = server.requests("driver/login");
         assertTrue("logins: " + logins, logins >= 1 && logins <= 3);
 
